@@ -1,0 +1,41 @@
+package com.elrolia;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.elrolia.util.EmailSender;
+
+public final class AddEmailTask extends AsyncTask {
+    final AddEmail activity;
+		private String email;
+
+
+		@Override
+        protected void onPreExecute(){
+            super.onPreExecute();
+            this.activity.progressDialog = ProgressDialog.show(this.activity, "", "Loading...");
+        }
+        public AddEmailTask(AddEmail activity, String email){
+            this.activity = activity;
+			this.email	=	email;
+        }
+		@Override
+		protected Object doInBackground(Object... params) {
+            String label = this.activity.settingsHelper.localTextLoader.getId();
+            String to =  this.activity.server.lookupAddress(email, this.activity.settingsHelper.getId());
+			ContactInfo contact = new ContactInfo();
+			contact.label = label;
+			contact.address = to;
+			 
+			return contact;
+		}
+		@Override
+		protected void onPostExecute(Object response){
+            ContactInfo contact = (ContactInfo)response;
+			BaseActivity activity = (BaseActivity) this.activity.getContext();
+			EmailSender.sendFeedbackEmail(activity, contact.address, email, contact.label);
+			try {
+                this.activity.progressDialog.dismiss();
+            } catch (Exception ignored) {}
+		}
+}

@@ -1,0 +1,6 @@
+package com.elrolia;
+
+public final class ContactInfo {
+	public String label;
+	public String address;
+}

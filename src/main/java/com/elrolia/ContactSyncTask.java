@@ -1,0 +1,43 @@
+package com.elrolia;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.elrolia.util.EmailSender;
+
+public final class ContactSyncTask extends AsyncTask {
+    final ContactListActivity activity;
+	private String email;
+        
+    @Override
+    protected void onPreExecute(){
+        super.onPreExecute();
+        this.activity.progressDialog = ProgressDialog.show(this.activity, "", "Loading...");
+    }
+    public ContactSyncTask(ContactListActivity activity, String email){
+        this.activity = activity;
+		this.email	=	email;
+    }
+    
+	@Override
+	protected Object doInBackground(Object... params) {
+        String label = this.activity.settingsHelper.localTextLoader.getId();
+        String to =  this.activity.server.lookupAddress(email, this.activity.settingsHelper.getId());
+		ContactInfo contact = new ContactInfo();
+		contact.label = label;
+		contact.address = to;
+		 
+		return contact;
+	}
+	@Override
+	protected void onPostExecute(Object response){
+        ContactInfo contact = (ContactInfo)response;
+		BaseActivity activity = (BaseActivity) ContactListActivity.access$1000(this.activity);
+		EmailSender.sendFeedbackEmail(activity, contact.address, email, contact.label);
+        try {
+            this.activity.progressDialog.dismiss();
+        } catch (Exception e) {
+            // Silently fail dismissing progress dialog
+        }
+	}
+}

@@ -1,0 +1,16 @@
+package com.elrolia;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+	
+	final TrackingMe trackingMe;
+	
+	RefreshClickListener(TrackingMe forListener) {
+		trackingMe = forListener;
+	}
+	
+	public void onClick(View v) {
+		trackingMe.refreshFollowers();
+	}
+}

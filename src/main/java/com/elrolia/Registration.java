@@ -1,0 +1,63 @@
+package com.elrolia;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.TextView;
+
+public class Registration extends BaseActivity {
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        boolean createdSuccessful=prefsHelper.settings.getBoolean("CreatedSuccessful", false);
+        boolean resendCode=prefsHelper.settings.getBoolean("ResendCode", false);
+        SharedPreferences.Editor editor = prefsHelper.settings.edit();
+        
+        if(prefsHelper.settings.getBoolean("ActivationSuccessful", false)){
+
+    		Intent intent1 = new Intent(this, TabPage.class);
+			startActivity(intent1);
+			finish();
+    	} 
+        if (createdSuccessful) {
+			AlertDialog alertPopUp=new AlertDialog.Builder(this)
+			.setTitle(getResources().getString(R.string.AccountCreationSuccessful)).setMessage(getResources().getString(R.string.ActivationCodehasbeensent))
+			.setNeutralButton(getResources().getString(R.string.OK), null).show();
+			editor.putBoolean("CreatedSuccessful", false); // value to store
+			editor.commit();
+		}
+        if (resendCode) {
+			AlertDialog alertPopUp=new AlertDialog.Builder(this)
+			.setTitle(getResources().getString(R.string.CodeResent)).setMessage(getResources().getString(R.string.ActivationCodeResent))
+			.setNeutralButton(getResources().getString(R.string.OK), null).show();
+			editor.putBoolean("ResendCode", false); // value to store
+			editor.commit();
+		}
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.registration);
+        TextView myTitile=(TextView)findViewById(R.id.tvTitle1);
+        if(myTitile!=null){
+        myTitile.setText(getResources().getString(R.string.Registration));
+        }
+        TextView registrationHelp=(TextView) findViewById(R.id.tvRegistration);
+        registrationHelp.setText(Html.fromHtml(prefsHelper.localText.helpKey.replaceAll("<![^>]*>", "")));
+        registrationHelp.setGravity(Gravity.CENTER);
+       
+        
+        Button createAccount= (Button) findViewById(R.id.btnCreateA);
+        Button ActivationCode=(Button)findViewById(R.id.btnCode);
+        createAccount.setOnClickListener(new CreateAccountClickListener(this));
+        
+        ActivationCode.setOnClickListener(new ActivationCodeClickListener(this));
+        
+    }      
+        
+}

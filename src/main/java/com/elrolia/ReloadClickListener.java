@@ -1,0 +1,17 @@
+package com.elrolia;
+
+import android.view.View;
+
+final class ReloadClickListener implements android.view.View.OnClickListener {
+	final ImTracking3 tracking;
+
+	ReloadClickListener(final ImTracking3 tracking) {
+		this.tracking = tracking;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		tracking.settings.startGpsServiceNotifiable(tracking.context);
+		tracking.startMapTask();
+	}
+}

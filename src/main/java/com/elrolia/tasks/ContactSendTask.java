@@ -1,0 +1,42 @@
+package com.elrolia.tasks;
+
+import android.os.AsyncTask;
+
+import com.elrolia.tracking.DroidRadarApi;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+
+public final class ContactSendTask extends AsyncTask {
+    private DroidRadarApi repository;
+    private String email;
+    private String code;
+    
+    public ContactSendTask(String email, String code) {
+        this.repository = new DroidRadarApi();
+        this.code = code;
+        this.email = email;
+    }
+    
+    @Override
+    protected final Object doInBackground(Object[] arg0) {
+        return this.sendDetailsSync();
+    }
+    
+    private Void sendDetailsSync() {
+        try {
+            this.repository.removePerson(this.email, this.code);
+        }
+        catch (ClientProtocolException e)
+        {
+                 e.printStackTrace();
+        }
+        catch (IOException e)
+        {
+                 e.printStackTrace();
+        }
+        
+        return null;
+    }
+}

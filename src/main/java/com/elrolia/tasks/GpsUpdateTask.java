@@ -1,0 +1,44 @@
+package com.elrolia.tasks;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.elrolia.TimestampedLocation;
+import com.elrolia.tracking.DroidRadarApi;
+
+import java.util.Calendar;
+
+public final class GpsUpdateTask extends AsyncTask {
+	private DroidRadarApi repository;
+	private String userId;
+	private Location location;
+	private Calendar lastUpdated;
+	private Context context;
+
+	public GpsUpdateTask(String userId, Context context, Calendar lastUpdated, Location location) {
+		this.repository = new DroidRadarApi();
+		this.userId = userId;
+		this.lastUpdated = lastUpdated;
+		this.location = location;
+		this.context = context;
+	}
+	
+    @Override
+    protected final Object doInBackground(Object[] arg0) {
+    	TimestampedLocation newLoc = ((TimestampedLocation[]) arg0)[0];
+        Location oldLoc = new Location("current");
+        oldLoc.setLatitude(this.location.getLatitude());
+        oldLoc.setLongitude(this.location.getLatitude());
+        oldLoc.setSpeed(this.location.getSpeed());
+        Boolean result = this.repository.updateMyLocation(this.userId, newLoc);      
+        return result;
+    }
+	
+    
+    @Override
+    protected final void onPostExecute(Object result) {
+        Log.d("GpsServiceUpdate","LongLastUpdatedTimeSEC " + this.lastUpdated.getTimeInMillis());
+    }
+}

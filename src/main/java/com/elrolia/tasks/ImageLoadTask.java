@@ -1,0 +1,61 @@
+package com.elrolia.tasks;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.elrolia.ImTracking3;
+import com.elrolia.tracking.Friend;
+import com.elrolia.tracking.MapRequest;
+import com.elrolia.tracking.StaticMapRenderer;
+
+import java.lang.ref.WeakReference;
+
+public final class ImageLoadTask extends AsyncTask {
+    
+	private final WeakReference viewRef;
+	private StaticMapRenderer loader;
+	private android.support.v4.b.c cache;
+    private Friend friend;
+    private ImTracking3 tracker;
+	
+    @Override
+	protected final Object doInBackground(Object... req) {
+    	MapRequest r = null;
+    	Log.d("SetImage", " Download For : " + friend.getFullName());
+        r = ((MapRequest[]) req)[0];
+        return loader.renderMap(r);
+    }
+    
+    @Override
+    protected final void onPostExecute(Object o) {
+        Bitmap b = (Bitmap) o;
+        tracker.removePendingRequest(friend.getPersonId());
+        
+        if (isCancelled()) {
+            b = null;
+        }
+        
+        if (b != null) {
+        	String key = friend.getPersonId(); 
+        	cache.b(key);
+        	cache.a(key, b);
+            ImageView iv = (ImageView) viewRef.get();
+            if (iv != null) {
+            	iv.setImageBitmap(b);
+            }
+        }
+    }
+	
+	public ImageLoadTask(ImageView iv, Friend friend, android.support.v4.b.c cache, Context context, int width,
+			int height, ImTracking3 tracker) {
+    	viewRef = new WeakReference(iv);    	
+    	this.loader = new StaticMapRenderer(context, width, height, friend);
+    	this.cache = cache;
+    	this.friend = friend;
+    	this.tracker = tracker;
+    }
+	
+}

@@ -15,7 +15,7 @@ final class AddEmailSubmitListener implements View.OnClickListener {
         String destination = this.activity.emailField.getText().toString();
         if(!this.activity.settingsHelper.isValidEmail(destination)){
              Toast.makeText(
-                     this.activity.getContext(),
+                     this.activity,
                      R.string.PleaseEnterValidEmail,
                      Toast.LENGTH_SHORT
              ).show();

@@ -21,8 +21,8 @@ public final class AddEmailTask extends AsyncTask {
         }
 		@Override
 		protected Object doInBackground(Object... params) {
-            String label = this.activity.settingsHelper.localTextLoader.getId();
-            String to =  this.activity.server.lookupAddress(email, this.activity.settingsHelper.getId());
+            String label = this.activity.settingsHelper.localTextLoader.fetchInviteEmail();
+            String to =  this.activity.server.sendInvite(email, this.activity.settingsHelper.getId());
 			ContactInfo contact = new ContactInfo();
 			contact.label = label;
 			contact.address = to;
@@ -32,7 +32,7 @@ public final class AddEmailTask extends AsyncTask {
 		@Override
 		protected void onPostExecute(Object response){
             ContactInfo contact = (ContactInfo)response;
-			BaseActivity activity = (BaseActivity) this.activity.getContext();
+			BaseActivity activity = (BaseActivity) this.activity;
 			EmailSender.sendFeedbackEmail(activity, contact.address, email, contact.label);
 			try {
                 this.activity.progressDialog.dismiss();

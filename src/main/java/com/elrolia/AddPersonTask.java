@@ -16,7 +16,7 @@ public final class AddPersonTask extends AsyncTask {
     @Override
 	protected Object doInBackground(Object... params) {
 		String label = ((String[]) params)[0];
-		ServerResponse response = this.activity.server.addPerson(label, this.activity.settingsHelper.getId());
+		ServerResponse response = this.activity.server.confirmInvite(label, this.activity.settingsHelper.getId());
         return response;
 	}
 

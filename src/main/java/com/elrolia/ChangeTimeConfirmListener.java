@@ -25,11 +25,11 @@ final class ChangeTimeConfirmListener implements DialogInterface.OnClickListener
 		} else {
 		
 			// Save the label text and the selected hour range
-		    maps.putString("Hour_notification", Map2.formatHourText(parent.mapActivity, seekBar));
+		    maps.putString("Hour_notification", parent.mapActivity.getHourRangeText(seekBar));
 		    maps.putInt("Hour_Range", seekBar.getProgress());
 		    maps.commit();
 		    
-			parent.mapActivity.hourText.setText(Map2.formatHourText(parent.mapActivity, seekBar));
+			parent.mapActivity.hourText.setText(parent.mapActivity.getHourRangeText(seekBar));
 		}
 		
 	    // Load the locations using the progress of the seekbar

@@ -15,7 +15,7 @@ final class DeleteAccountConfirmListener implements DialogInterface.OnClickListe
 		
 		parent.settings.settingsHelper.resetActivation();
 	    
-	    Intent x = new Intent(Settings.getContext(parent.settings),Splash.class);
+	    Intent x = new Intent(parent.settings,Splash.class);
 	    parent.settings.startActivity(x);
 	    parent.settings.finish();
 	}

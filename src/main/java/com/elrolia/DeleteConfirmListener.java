@@ -15,8 +15,8 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         ContactEmailTask emailTask = new ContactEmailTask(
                 this.listener.activity.settingsHelper.getId(), 
-				this.listener.email, 
-				this.listener.activity.getCode());
+				this.listener.activity.getCode(), 
+				this.listener.activity);
         emailTask.execute(new String[0]);
     }
 }

@@ -14,7 +14,7 @@ final class DeleteContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Dialog confirmDelete = ContactDetailsActivity.access$600(this.activity, new DeleteConfirmListener(this));
+        Dialog confirmDelete = this.activity.createDeleteDialog(new DeleteConfirmListener(this));
         confirmDelete.show();
     }
 }

@@ -20,11 +20,11 @@ final class DeleteRowClickListener implements DialogInterface.OnClickListener {
 		// Get the tag associated with the row then get the corresponding follower
 		int position = ((Integer)row.getTag()).intValue();
 		Follower follower = (Follower) trackingMe.followers.get(position);
-		Integer followerId = follower.getId();
+		String followerId = follower.getId();
 		String myId = trackingMe.locationHelper.getMe().getPersonId();
 		
 		// Send a remove notice to the server
-		new ContactSendTask(myId, trackingMe.userId).execute(new String[0]);
+		new ContactSendTask(myId, followerId).execute(new String[0]);
 		
 		// Remove from the list of displayables
 		trackingMe.followers.remove(position);

@@ -16,7 +16,7 @@ final class LoadContactsTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return ContactListActivity.access$1300(this.activity);
+        return this.activity.loadContacts();
     }
 
     @Override
@@ -30,7 +30,7 @@ final class LoadContactsTask extends AsyncTask {
         DetailsList contactsList = (DetailsList) param;
         this.activity.contacts = contactsList.getItems();
         this.activity.adapter = new ContactListAdapter(
-                ContactListActivity.access$1000(this.activity),
+                this.activity,
                 this.activity.contacts
         );
         this.listView.setAdapter(this.activity.adapter);

@@ -102,8 +102,8 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 		this.resetHourPreference();
 		this.loadLocations(0);
 
-		displayChangeButton.setOnClickListener(new DisplayChangeClickListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
+		displayChangeButton.setOnClickListener(new MapTypeClickListener(this));
+		backButton.setOnClickListener(new MapCloseListener(this));
 		changeTimeButton.setOnClickListener(new ChangeTimeClickListener(this));
 
 		settingsHelper = new SettingsHelper(this);
@@ -118,7 +118,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 	};
 
 	// label text for the selected number of hours
-	private String getHourRangeText(SeekBar seekBar) {
+	String getHourRangeText(SeekBar seekBar) {
 		return settingsHelper.getResourceString(R.string.showlocationsforthelastxhours1) + " " + seekBar.getProgress() + " "
 				+ settingsHelper.getResourceString(R.string.showlocationsforthelastxhours2);
 	}
@@ -145,10 +145,10 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 		editor.commit();
 	}
 
-	private void loadLocations(int hourRange) {
+	void loadLocations(int hourRange) {
 
 		if (hourRange == 0) {
-			LocationFix fix = locationHelper.getByServerId(userId).getLastFix();
+			LocationFix fix = locationHelper.getByServerId(userId).toLocationFix();
 			locations.add(fix);
 			showLocations(locations);
 		} else {
@@ -184,8 +184,8 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 			p options = new p();
 			options.a(fix.toLatLng());
 			options.b(fix.getTimeText() + " " + fix.format2(getApplicationContext()));
-			options.a(fix.getPerson().getId());
-			fix.getPerson().getFollowerName();
+			options.a(fix.getPerson().getPersonId());
+			fix.getPerson().getFullName();
 			
 			if (i == 0) {
 				ThumbnailHolder holder = (ThumbnailHolder) tinyIcons.get(1);
@@ -193,7 +193,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 				p lastOptions = new p();
 				lastOptions.a(fix.toLatLng());
 				lastOptions.b(fix.getTimeText() + " " + fix.format2(getApplicationContext()));
-				lastOptions.a(fix.getPerson().getId());
+				lastOptions.a(fix.getPerson().getPersonId());
 				lastOptions.a(com.google.android.gms.maps.b.b.a(holder.getBitmap()));
 				lastMarker = lastOptions;
 			} else {
@@ -202,7 +202,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 				options.a(com.google.android.gms.maps.b.b.a(holder.getBitmap()));
 				
 				o mker = map.a(options);
-				map.a(new MarkerClickListener(this));
+				map.a(new InfoWindowAdapter(this));
 				map.a((com.google.android.gms.maps.i) this);
 				markerLocations.put(mker, fix);
 			}
@@ -211,7 +211,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 
 			if (lastMarker != null) {
 				o mkrMarker = map.a(lastMarker);
-				map.a(new MarkerClickListener(this));
+				map.a(new InfoWindowAdapter(this));
 				map.a((com.google.android.gms.maps.i) this);
 
 				markerLocations.put(mkrMarker, fix);
@@ -232,7 +232,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 
 	public final void showProgress() {
 
-		progressDialog = ProgressDialog.show(this, null, null, true, true, new ProgressCancelListener(this));
+		progressDialog = ProgressDialog.show(this, null, null, true, true, new MapCancelListener(this));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setTitle(null);
 		progressDialog.show();

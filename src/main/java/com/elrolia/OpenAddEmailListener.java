@@ -12,7 +12,7 @@ final class OpenAddEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ContactListActivity.access$1000(this.activity), AddEmail.class);
+        Intent intent = new Intent(this.activity, AddEmail.class);
         this.activity.startActivity(intent);
     }
 }

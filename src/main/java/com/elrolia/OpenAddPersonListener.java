@@ -12,7 +12,7 @@ final class OpenAddPersonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ConnectActivity.access$600(this.activity), AddPerson.class);
+        Intent intent = new Intent(this.activity, AddPerson.class);
         this.activity.startActivity(intent);
     }
 }

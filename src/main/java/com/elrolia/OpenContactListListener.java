@@ -12,7 +12,7 @@ final class OpenContactListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(ConnectActivity.access$600(this.activity), ContactListActivity.class);
+        Intent intent = new Intent(this.activity, ContactListActivity.class);
         this.activity.startActivity(intent);
     }
 }

@@ -81,21 +81,21 @@ public final class PersonRowAdapter extends ArrayAdapter {
              rowViewHolder.nameView.setText( fm.getFullName() );
              rowViewHolder.headingView.setText( fm.getStatusText() );
              if( !fm.isFirst() ) {
-			 labelTexts = fm.formatLastSeen(tracking.settings.getResourceString(R.string.minago), tracking.settings.getResourceString( R.string.hourago));
+			 labelTexts = fm.formatLastSeen(tracking.settingsHelper.getResourceString(R.string.minago), tracking.settingsHelper.getResourceString( R.string.hourago));
 			 String finalstring2;
 			 if(labelTexts=="Locating...") {finalstring2=tracking.getString(R.string.locating);}else{finalstring2=labelTexts;}
 			 rowViewHolder.timeView.setText(finalstring2);
 			 if( !fm.hasLocation() ) {
 				 rowViewHolder.timeView.setText( "" );
 			 }
-			 rowViewHolder.distanceView.setText( fm.formatSpeed( this.getContext() ) );
+			 rowViewHolder.distanceView.setText( fm.format2( this.getContext() ) );
 	    }
 
             final String personId = fm.getPersonId();
              final String name = fm.getFullName();
              fm.isFirst().booleanValue();
 
-             tracking.settings.loadSelf(tracking.context);
+             tracking.settingsHelper.loadSelf(tracking.context);
 
              rowViewHolder.photoView.setOnClickListener( tracking.mapClickListener( fm ) );
              rowViewHolder.photoView.setOnLongClickListener(new PersonLongClickListener(this, fm, personId, name));

@@ -12,7 +12,7 @@ final class PushMessageReceiver extends BasePushMessageReceiver {
 
 	@Override
 	protected void a(Intent intent) {
-		BaseActivity.access$700(baseActivity, "push message is " + intent.getExtras().getString("pw_data_json_string"));
+		baseActivity.showPushMessage("push message is " + intent.getExtras().getString("pw_data_json_string"));
 		
 	}
 }

@@ -11,6 +11,6 @@ final class RefreshRunnable implements Runnable {
 	public final void run() {
 		tracking.startMapTask();
 		tracking.refreshHandler.postDelayed(tracking.refreshRunnable,
-		                                    tracking.settings.timeoutMillis);
+		                                    tracking.settingsHelper.timeoutMillis);
 	}
 }

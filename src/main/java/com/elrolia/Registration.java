@@ -14,11 +14,11 @@ public class Registration extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        boolean createdSuccessful=prefsHelper.settings.getBoolean("CreatedSuccessful", false);
-        boolean resendCode=prefsHelper.settings.getBoolean("ResendCode", false);
-        SharedPreferences.Editor editor = prefsHelper.settings.edit();
+        boolean createdSuccessful=settingsHelper.settings.getBoolean("CreatedSuccessful", false);
+        boolean resendCode=settingsHelper.settings.getBoolean("ResendCode", false);
+        SharedPreferences.Editor editor = settingsHelper.settings.edit();
         
-        if(prefsHelper.settings.getBoolean("ActivationSuccessful", false)){
+        if(settingsHelper.settings.getBoolean("ActivationSuccessful", false)){
 
     		Intent intent1 = new Intent(this, TabPage.class);
 			startActivity(intent1);
@@ -48,15 +48,15 @@ public class Registration extends BaseActivity {
         myTitile.setText(getResources().getString(R.string.Registration));
         }
         TextView registrationHelp=(TextView) findViewById(R.id.tvRegistration);
-        registrationHelp.setText(Html.fromHtml(prefsHelper.localText.helpKey.replaceAll("<![^>]*>", "")));
+        registrationHelp.setText(Html.fromHtml(settingsHelper.localText.helpText.replaceAll("<![^>]*>", "")));
         registrationHelp.setGravity(Gravity.CENTER);
        
         
         Button createAccount= (Button) findViewById(R.id.btnCreateA);
         Button ActivationCode=(Button)findViewById(R.id.btnCode);
-        createAccount.setOnClickListener(new CreateAccountClickListener(this));
+        createAccount.setOnClickListener(new OpenRegistrationClickListener(this));
         
-        ActivationCode.setOnClickListener(new ActivationCodeClickListener(this));
+        ActivationCode.setOnClickListener(new OpenActivateClickListener(this));
         
     }      
         

@@ -13,7 +13,7 @@ final class RegistrationReceiver extends RegisterBroadcastReceiver {
 
 	@Override
 	public void a(Intent intent) {
-		BaseActivity.access$600(baseActivity, intent);
+		baseActivity.recordPushRegistration(intent);
 		
 	}
 }

@@ -11,7 +11,7 @@ final class ReloadClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		tracking.settings.startGpsServiceNotifiable(tracking.context);
+		tracking.settingsHelper.startGpsServiceNotifiable(tracking.context);
 		tracking.startMapTask();
 	}
 }

@@ -14,8 +14,8 @@ public class Review extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.reviewpage);
-            String myData=prefsHelper.localText.splashUrl;
-            new ReviewLoadTask(this,reviewUrl).execute();
+            String myData=settingsHelper.localText.splashText;
+            new ReviewLinkTask(this,reviewUrl).execute();
             reviewText=(TextView)findViewById(R.id.tvreview);
             websiteButton=(Button)findViewById(R.id.btntowebsite);
             reviewText.setText(Html.fromHtml(myData.replaceAll("<![^>]*>", "")));

@@ -32,7 +32,7 @@ final class ReviewLinkTask extends AsyncTask {
 		String html = (String)result;
 		if(html == null)
 		{
-		    Toast.makeText(Review.getContext(review), "Cannot Access Review Link", 0);	
+		    Toast.makeText(review, "Cannot Access Review Link", 0);	
 		}
 		else
 		{

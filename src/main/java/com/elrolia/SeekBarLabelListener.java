@@ -23,6 +23,6 @@ final class SeekBarLabelListener implements SeekBar.OnSeekBarChangeListener {
 		if (progress == 0)
 			newTimeOut.setText(this.parent.mapActivity.getResources().getString(R.string.showOnlymostrecentlocations));
 		else
-			newTimeOut.setText(Map2.formatHourText(this.parent.mapActivity, seekBar));
+			newTimeOut.setText(this.parent.mapActivity.getHourRangeText(seekBar));
 	}
 }

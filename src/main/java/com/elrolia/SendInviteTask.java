@@ -51,7 +51,7 @@ public final class SendInviteTask extends AsyncTask {
 			final String myName = settings.getString("MyName","");
 			final String code = jsonResponse.getString("d");
 
-			String emailText = follower.settings.localText.emailTemplate.replaceAll("%%NAME", myName)
+			String emailText = follower.settingsHelper.localText.inviteEmailText.replaceAll("%%NAME", myName)
 					.replaceAll("%%CODE", code)
 					.replaceAll("%%URL", "https://market.android.com/details?id=com.elrolia");
 

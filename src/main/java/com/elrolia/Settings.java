@@ -20,7 +20,7 @@ public class Settings extends BaseActivity {
 		RadioButton thirtyMins = (RadioButton) findViewById(R.id.r30mins);
 		RadioButton tenMins = (RadioButton) findViewById(R.id.r10mins);
 		RadioButton oneMin = (RadioButton) findViewById(R.id.r1mins);
-		int time = prefsHelper.settings.getInt("Update_time",1);
+		int time = settingsHelper.settings.getInt("Update_time",1);
 
 		thirtyMins.setChecked(true);
 		if(time ==10)
@@ -32,12 +32,12 @@ public class Settings extends BaseActivity {
 			oneMin.setChecked(true);
 		}
 
-		timerGroup.setOnCheckedChangeListener(new TimerCheckedListener(this));
+		timerGroup.setOnCheckedChangeListener(new UpdateTimeChangeListener(this));
 		Button deleteAccount = (Button) findViewById(R.id.btnDeleteAccount);
 		deleteAccount.setOnClickListener(new DeleteAccountClickListener(this));
 		
 		TextView tVPerson =(TextView)findViewById(R.id.tVName);
-		tVPerson.setText(prefsHelper.settings.getString("MyName", ""));
+		tVPerson.setText(settingsHelper.settings.getString("MyName", ""));
 		Button buttonOld=(Button)findViewById(R.id.btnhistory);
 		buttonOld.setOnClickListener(new HistoryClickListener(this));
 

@@ -10,9 +10,9 @@ import com.elrolia.util.SettingsHelper;
 
 final class SingleLocationListener implements LocationListener {
 	PendingIntent pendingIntent = null;
-	final GPSservice service;
+	final GpsPollingService service;
 	
-	public SingleLocationListener(GPSservice gPSservice,String label, String manualRequest){
+	public SingleLocationListener(GpsPollingService gPSservice,String label, String manualRequest){
 		this.service = gPSservice;
 		this.label = null;
 		this.request = null;
@@ -24,16 +24,16 @@ final class SingleLocationListener implements LocationListener {
 	 String request = null;
 	@Override
 	public void onLocationChanged(Location location) {
-		Log.e(GPSservice.logTag,"Got single request for location");
+		Log.e(GpsPollingService.logTag,"Got single request for location");
 		Log.d(SettingsHelper.GPS_REQUEST, "Single Request");
 		if(location.hasAccuracy() && location.getAccuracy() < 20.0F)
 		{
 		TimestampedLocation stampedLocation = HistoryHelper.createStamp(location);
-		Log.e(GPSservice.logTag,"Accuracy is good");
+		Log.e(GpsPollingService.logTag,"Accuracy is good");
 		Log.d(SettingsHelper.GPS_REQUEST, "Acceptable Accuracy : " + 20.0);
-		GPSservice.access$800(this.service, pendingIntent);
-		Log.d(GPSservice.logTag,"single location found");
-		GPSservice.access$1000(this.service, this);
+		this.service.cancelAlarm(pendingIntent);
+		Log.d(GpsPollingService.logTag,"single location found");
+		this.service.stopSingleRequest(this);
 		this.service.broadcastLocation( location, label); 
 		try {
 			this.service.publishLocation(); 
@@ -44,10 +44,10 @@ final class SingleLocationListener implements LocationListener {
 		HistoryHelper.logHistory(service, formattedDate, "User Manual Request", gpsstring);
 		}else if(!location.hasAccuracy() || location.getAccuracy() >= 20.0F)
 		{
-				Log.e(GPSservice.logTag,"Accuracy is bad");
+				Log.e(GpsPollingService.logTag,"Accuracy is bad");
 		Log.d(SettingsHelper.GPS_REQUEST, "Single Request Bad Accuracy");
-		GPSservice.access$800(this.service, pendingIntent);
-		GPSservice.access$1100(this.service, request);
+		this.service.cancelAlarm(pendingIntent);
+		this.service.singleRequestFailed(request);
 		}
 	}
 

@@ -16,7 +16,7 @@ String splashMessage;
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.splash);
     
-            prefsHelper.ensureUpdateTime();
+            settingsHelper.ensureUpdateTime();
             
             Mint.leaveBreadcrumb("Splash onCreate");
     }

@@ -22,7 +22,7 @@ public class StreetView extends FragmentActivity {
            longitude = extras.getDouble("longitude");
           
            webView.setVisibility(View.VISIBLE);
-           webView.setWebViewClient(new StreetViewWebClient(this));
+           webView.setWebViewClient(new StreetViewClient(this));
            webView.loadUrl("file:///android_asset/streetview.html");
            webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 

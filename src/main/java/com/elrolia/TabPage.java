@@ -44,7 +44,7 @@ public class TabPage extends TabActivity implements LocationListener{
 
 			startActivity(new Intent(this, Registration.class));
 			finish();
-		} else if (this.appPreferences.isActivationSuccessful() && this.appPreferences.shouldShowActivationMessage()) {
+		} else if (this.appPreferences.isActivationSuccessful() && this.appPreferences.shouldShowActivationSuccessMessage()) {
 
 			AlertDialog alertPopUp = new AlertDialog.Builder(this)
 					.setMessage(
@@ -53,7 +53,7 @@ public class TabPage extends TabActivity implements LocationListener{
 							this.appPreferences.getResourceString(R.string.OK),
 							null).show();
 
-			this.appPreferences.hideActivationMessage();
+			this.appPreferences.hideActivationSuccessMessage();
 			
 			this.appPreferences.logEvent("Application Activated", "Application setup was a success with the server");
 
@@ -70,7 +70,7 @@ public class TabPage extends TabActivity implements LocationListener{
 		TextView textNewView = new TextView(this);
 		addTab(this.appPreferences.getResourceString(R.string.imTracking), FollowGui);
 
-		Intent ImTracking = new Intent().setClass(this, ConnectActivity.class);
+		Intent ImTracking = new Intent().setClass(this, TrackingMe.class);
 		TextView textNewView2 = new TextView(this);
 		addTab(this.appPreferences.getResourceString(R.string.Trackingme), ImTracking);
 
@@ -102,7 +102,7 @@ public class TabPage extends TabActivity implements LocationListener{
     protected void onDestroy(){
         super.onDestroy();
         
-        String currentTime= TimeFormatter.formatTimestamp(null);
+        String currentTime= HistoryHelper.formatTimestamp(null);
                
          SharedPreferences settings = getSharedPreferences("Settings", 0);
          String theHistory= settings.getString("History", "{\"OldHistory\":[]}");

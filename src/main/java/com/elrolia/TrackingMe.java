@@ -54,7 +54,7 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 		inviteButton = (ImageButton) findViewById(R.id.btninviteFriends);
 
 		refreshButton.setOnClickListener(new RefreshClickListener(this));
-		inviteButton.setOnClickListener(new InviteClickListener(this));
+		inviteButton.setOnClickListener(new InviteFollowerClickListener(this));
 
 		userId = prefs.getString("ID", "");
 
@@ -62,11 +62,11 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 
 		followers = new ArrayList();
 
-		followerAdapter = new FollowerListAdapter(this, this, followers);
+		followerAdapter = new TrackingMeRowAdapter(this, this, followers);
 		followerListView.setAdapter(followerAdapter);
 
 		handler = new Handler();
-		refreshRunnable = new RefreshRunnable(this);
+		refreshRunnable = new RefreshRunnable2(this);
 
 		this.refreshFollowers();
 
@@ -78,13 +78,13 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 	public void onResume() {
 		super.onResume();
 
-		dontRemind = prefsHelper.settings.getBoolean("TrackingMeDontRemind", false);
+		dontRemind = settingsHelper.settings.getBoolean("TrackingMeDontRemind", false);
 		boolean sessionStarted = ((GPSApplication) this.getApplication()).sessionStarted;
 
 		if (dontRemind == false && sessionStarted == false) {
 
 			((GPSApplication) this.getApplication()).sessionStarted = true;
-			AlertDialog trackingmePopup = new AlertDialog.Builder(this).setMessage(Html.fromHtml(prefsHelper.localText.locatingKey)).setPositiveButton("OK", null)
+			AlertDialog trackingmePopup = new AlertDialog.Builder(this).setMessage(Html.fromHtml(settingsHelper.localText.followingMeText)).setPositiveButton("OK", null)
 					.setNegativeButton("Don't Remind", new DontRemindClickListener(this)).show();
 		}
 
@@ -95,7 +95,7 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 		if (popupShown == 0) {
 			ImageView popupImage = (ImageView) findViewById(R.id.iVTrackingmepopup);
 			popupImage.setVisibility(View.VISIBLE);
-			popupImage.setOnClickListener(new PopupClickListener(this));
+			popupImage.setOnClickListener(new HideOnClickListener(this));
 		}
 	}
 
@@ -115,6 +115,10 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 		}
 	}
 
+	static void closePopup(TrackingMe trackingMe) {
+		trackingMe.findViewById(R.id.iVTrackingmepopup).setVisibility(View.INVISIBLE);
+	}
+
 	public boolean onLongClick(View v) {
 
 		Integer position = (Integer) v.getTag();
@@ -123,8 +127,8 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 		String name = follower.getFullName();
 
 		if (!name.equals("")) {
-			new AlertDialog.Builder(this).setTitle(prefsHelper.getResourceString(R.string.permdelete)).setMessage(prefsHelper.getResourceString(R.string.WouldyouliketoPermdisableabilitytofollow))
-					.setPositiveButton(prefsHelper.getResourceString(R.string.No), null).setNegativeButton(prefsHelper.getResourceString(R.string.Yes), new DeleteConfirmClickListener(this, v)).show();
+			new AlertDialog.Builder(this).setTitle(settingsHelper.getResourceString(R.string.permdelete)).setMessage(settingsHelper.getResourceString(R.string.WouldyouliketoPermdisableabilitytofollow))
+					.setPositiveButton(settingsHelper.getResourceString(R.string.No), null).setNegativeButton(settingsHelper.getResourceString(R.string.Yes), new DeleteRowClickListener(this, v)).show();
 		}
 		return true;
 

@@ -69,8 +69,8 @@ public class TutorialAndHelp extends BaseActivity implements View.OnClickListene
 		backgroundLayout.setTag( 1 );
 		this.topTextView = (TextView)findViewById( R.id.topTextV );
 		this.bottomTextView = (TextView)findViewById( R.id.botTextV );
-		this.topTextView.setText( bottomTexts[ 0 ] );
-		this.bottomTextView.setText( topTexts[ 0 ] );
+		this.topTextView.setText( topTexts[ 0 ] );
+		this.bottomTextView.setText( bottomTexts[ 0 ] );
 		
 		this.backgroundLayout2 = (RelativeLayout)findViewById( R.id.backgroundIMAGElay2 );
 		this.topTextView2 = (TextView)findViewById( R.id.topTextV2 );
@@ -92,7 +92,7 @@ public class TutorialAndHelp extends BaseActivity implements View.OnClickListene
 		
 		backgroundLayout2.setVisibility( View.INVISIBLE );
 		
-		settings.startGpsService( this);
+		settingsHelper.startGpsService( this);
 	}
 
 	GestureDetector gestureDetector;
@@ -248,7 +248,7 @@ public class TutorialAndHelp extends BaseActivity implements View.OnClickListene
 		
 		if ( pageIndex == 4 )
 		{
-			settings.markNotFirstTime();
+			settingsHelper.clearFirstTime();
             Intent i = new Intent( "com.elrolia.TABPAGE" );
             this.startActivity( i );
             this.finish();

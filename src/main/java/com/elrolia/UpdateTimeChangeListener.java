@@ -23,7 +23,7 @@ final class UpdateTimeChangeListener implements RadioGroup.OnCheckedChangeListen
 		{
 			updateTimeEditor.putInt("Update_time", 10);
         	updateTimeEditor.commit();
-        	SettingsHelper.startGpsService(Settings.getContext(settings));
+        	SettingsHelper.startGpsService(settings);
         	settings.settingsHelper.saveLastPushTime();
 		}
 		
@@ -31,7 +31,7 @@ final class UpdateTimeChangeListener implements RadioGroup.OnCheckedChangeListen
 		{
 			updateTimeEditor.putInt("Update_time", 30);
         	updateTimeEditor.commit();
-        	SettingsHelper.startGpsService(Settings.getContext(settings));
+        	SettingsHelper.startGpsService(settings);
         	settings.settingsHelper.saveLastPushTime();
 		}
 		

@@ -18,7 +18,7 @@ final class UpdateTimeConfirmListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		editor.putInt("Update_time", 1);
 	    editor.commit();
-	    SettingsHelper.startGpsService(Settings.getContext(parent.settings));
+	    SettingsHelper.startGpsService(parent.settings);
 	    parent.settings.settingsHelper.saveLastPushTime();
 	}
 }

@@ -5,10 +5,6 @@ import android.os.AsyncTask;
 import com.elrolia.ContactDetailsActivity;
 import com.elrolia.tracking.DroidRadarApi;
 
-import java.io.IOException;
-
-import org.apache.http.client.ClientProtocolException;
-
 public final class ContactEmailTask extends AsyncTask {
     private DroidRadarApi repository;
     private String email;
@@ -41,19 +37,7 @@ public final class ContactEmailTask extends AsyncTask {
     
     private String sendDetails()
     {
-        try
-        {
-            this.repository.removePerson(email, code);
-        }
-        catch (ClientProtocolException e)
-        {
-                 e.printStackTrace();
-        }
-        catch (IOException e)
-        {
-                 e.printStackTrace();
-                 this.activity.showConnectionError();                   
-        }
+        this.repository.removePerson(email, code);
 
         return null;
     }

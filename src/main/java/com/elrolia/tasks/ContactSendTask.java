@@ -4,10 +4,6 @@ import android.os.AsyncTask;
 
 import com.elrolia.tracking.DroidRadarApi;
 
-import java.io.IOException;
-
-import org.apache.http.client.ClientProtocolException;
-
 public final class ContactSendTask extends AsyncTask {
     private DroidRadarApi repository;
     private String email;
@@ -25,17 +21,7 @@ public final class ContactSendTask extends AsyncTask {
     }
     
     private Void sendDetailsSync() {
-        try {
-            this.repository.removePerson(this.email, this.code);
-        }
-        catch (ClientProtocolException e)
-        {
-                 e.printStackTrace();
-        }
-        catch (IOException e)
-        {
-                 e.printStackTrace();
-        }
+        this.repository.removePerson(this.email, this.code);
         
         return null;
     }

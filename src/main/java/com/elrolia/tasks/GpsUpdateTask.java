@@ -32,7 +32,7 @@ public final class GpsUpdateTask extends AsyncTask {
         oldLoc.setLatitude(this.location.getLatitude());
         oldLoc.setLongitude(this.location.getLatitude());
         oldLoc.setSpeed(this.location.getSpeed());
-        Boolean result = this.repository.updateMyLocation(this.userId, newLoc);      
+        String result = this.repository.updateMyLocation(this.userId, newLoc);      
         return result;
     }
 	

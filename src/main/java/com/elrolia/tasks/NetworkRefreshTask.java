@@ -117,7 +117,7 @@ public final class NetworkRefreshTask extends AsyncTask {
 		ArrayList localFriendList = this.store.getAll();
 
 		if (r.success == true) {				  
-			this.tracker.messenger.showToast(r.message);	    			
+			this.tracker.settingsHelper.showToast(r.message);	    			
 		} else {
 			friends.clear();
 			this.store.deleteAll();

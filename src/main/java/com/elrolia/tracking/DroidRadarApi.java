@@ -2,7 +2,7 @@ package com.elrolia.tracking;
 
 import android.util.Log;
 
-import com.elrolia.AppConstants;
+import com.elrolia.util.SettingsHelper;
 import com.elrolia.HistoryHelper;
 import com.elrolia.TimestampedLocation;
 import com.splunk.mint.Mint;
@@ -40,7 +40,7 @@ public final class DroidRadarApi {
     private String pushUrl;
     private String inviteUrl;
     private String inviteConfirmationUrl;
-    private String accountsUrl;
+    public String accountsUrl;
 
     public DroidRadarApi() {
 	String country = Locale.getDefault().getCountry().toLowerCase();
@@ -254,7 +254,7 @@ public final class DroidRadarApi {
 	return result;
     }
 
-    private static String post(StringEntity entity, String url)
+    public static String post(StringEntity entity, String url)
 	throws ClientProtocolException, IOException {
 	HttpParams params = new BasicHttpParams();
 	HttpConnectionParams.setConnectionTimeout(params, 30000);
@@ -395,8 +395,8 @@ public final class DroidRadarApi {
 	    ex1.printStackTrace();
     	}
 
-	Log.d(AppConstants.SettingsHelper.GPS_REQUEST, "Response from Udate My Location");
-	Log.d(AppConstants.SettingsHelper.GPS_REQUEST, json);
+	Log.d(SettingsHelper.GPS_REQUEST, "Response from Udate My Location");
+	Log.d(SettingsHelper.GPS_REQUEST, json);
 
 	return json;
     }

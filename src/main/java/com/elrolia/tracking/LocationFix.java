@@ -1,6 +1,6 @@
 package com.elrolia.tracking;
 
-import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.b.j;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,8 +47,8 @@ public final class LocationFix extends SpeedHeading {
 	public final void setTimeInSeconds(String time) {
 		this.timeInSeconds = Long.parseLong(time);
 	}
-	public final LatLng toLatLng() {
-		LatLng result = new LatLng(this.latitude, this.longitude);
+	public final j toLatLng() {
+		j result = new j(this.latitude, this.longitude);
 		return result;
 	}
 	public final void fromJson(JSONObject json, Friend person) {

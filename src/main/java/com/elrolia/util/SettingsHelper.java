@@ -71,8 +71,8 @@ public final class SettingsHelper {
 	 * Fetches the local text from the server when only the default is stored.
 	 */
 	public final void ensureLocalText() {
-		if (this.localTextLoader.loadStrings().statusMessage
-				.equals("Not Found on Server")) {
+		if (this.localTextLoader.loadStrings().inviteEmailText
+				.equals("Default Value")) {
 			Log.d("LocalText", "LocalTextWasDefaultValue");
 			new LocalTextFetchTask(this).execute();
 		}

@@ -57,7 +57,7 @@ public final class l {
             if (!contained) {
                 // For an outside longitude, the results of k.access$600 and k.access$700 decide
                 // which edge moves: c moves when the first is smaller, and d moves on a tie.
-                if (k.access$600(this.c, longitude) < k.access$700(this.d, longitude)) {
+                if (k.a(this.c, longitude) < k.b(this.d, longitude)) {
                     this.c = longitude;
                 } else {
                     this.d = longitude;

@@ -1,0 +1,7 @@
+package com.elrolia;
+
+import android.app.Application;
+
+public class GPSApplication extends Application {
+	public boolean sessionStarted = false;
+}

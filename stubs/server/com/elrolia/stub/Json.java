@@ -19,7 +19,8 @@ final class Json {
         Json p = new Json(text);
         Object v = p.value();
         p.ws();
-        if (!(v instanceof Map) || p.i != text.length()) throw p.bad();
+        if (p.i != text.length()) throw p.bad();
+        if (!(v instanceof Map)) throw new IllegalArgumentException("a JSON object is expected");
         return (Map<String, Object>) v;
     }
 

@@ -83,7 +83,7 @@ public class CreateAccount extends BaseActivity {
 		return DroidRadarApi.post(new StringEntity(obj.toString()), new DroidRadarApi().accountsUrl);
 	}
 
-	String fetchUrl(String url) {
+	static String fetchUrl(String url) {
 		String response = "";
 		HttpClient client = new DefaultHttpClient();
 		try {

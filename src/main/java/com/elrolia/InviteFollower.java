@@ -5,11 +5,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.BasicResponseHandler;
-import org.apache.http.impl.client.DefaultHttpClient;
-
 public class InviteFollower extends BaseActivity {
 
 	EditText emailInput;
@@ -26,11 +21,11 @@ public class InviteFollower extends BaseActivity {
 	}
 
 	static boolean containsDot(String text) {
-		return text.contains(".");
+		return CreateAccount.containsDot(text);
 	}
 
 	static boolean containsAt(String text) {
-		return text.contains("@");
+		return CreateAccount.containsAt(text);
 	}
 
 	void addHistoryEntry(String timeStamp, String event, String message) {
@@ -38,13 +33,6 @@ public class InviteFollower extends BaseActivity {
 	}
 
 	static String fetchUrl(String url) {
-		String response = "";
-		HttpClient client = new DefaultHttpClient();
-		try {
-			response = client.execute(new HttpGet(url), new BasicResponseHandler());
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return response;
+		return CreateAccount.fetchUrl(url);
 	}
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -32,6 +33,19 @@ final class AppTestSupport {
     static void deviceOn() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The app's "Settings" preferences. */
+    static SharedPreferences settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
+    }
+
+    /** An activated user past the tutorial, as the app stores it. */
+    static SharedPreferences.Editor activated(String id, String name) {
+        SharedPreferences.Editor editor = settings().edit().putBoolean("IsFirstTime", false).putBoolean("ActivationSuccessful", true)
+                .putBoolean("ShowActivationSuccessMessage", false).putString("ID", id).putString("MyName", name);
+        editor.commit();
+        return editor;
     }
 
     /** Runs the main looper until the AsyncTasks' pool is idle and nothing more is posted. */

@@ -1,5 +1,7 @@
 package com.elrolia;
 
+import static com.elrolia.AppTestSupport.settings;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,8 +68,7 @@ public class ConnectTest {
         me = TrackerServer.addUser("Mia Stone", "mia@example.com");
         ann = TrackerServer.addUser("Ann Lee", "ann@example.com");
         TrackerServer.addFix(ann, 40.7128, -74.006, System.currentTimeMillis() / 1000 - 300);
-        settings().edit().putString("ID", me).putString("MyName", "Mia").putBoolean("IsFirstTime", false)
-                .putBoolean("ActivationSuccessful", true).putBoolean("ShowActivationSuccessMessage", false).commit();
+        AppTestSupport.activated(me, "Mia");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -165,9 +166,6 @@ public class ConnectTest {
         assertTrue(contact.isFinishing());
     }
 
-    private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
-    }
 
     private static Intent started(Class<?> type) {
         Intent next = AppTestSupport.nextStarted();

@@ -44,8 +44,7 @@ public class GpsServiceTest {
 		AppTestSupport.deviceOn();
 		app = RuntimeEnvironment.getApplication();
 		me = TrackerServer.addUser("Ann Lee", "ann@mail.example");
-		app.getSharedPreferences("Settings", 0).edit().putBoolean("IsFirstTime", false).putBoolean("ActivationSuccessful", true)
-				.putString("ID", me).putString("MyName", "Ann Lee").putInt("Update_time", 5).commit();
+		AppTestSupport.activated(me, "Ann Lee").putInt("Update_time", 5).commit();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 

@@ -1,5 +1,7 @@
 package com.elrolia;
 
+import static com.elrolia.AppTestSupport.settings;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -220,7 +222,4 @@ public class ImTrackingTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE);
-    }
 }

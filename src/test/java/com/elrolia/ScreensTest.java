@@ -1,5 +1,7 @@
 package com.elrolia;
 
+import static com.elrolia.AppTestSupport.settings;
+
 import static com.elrolia.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +65,7 @@ public class ScreensTest {
     @Test
     public void tutorialPagesByTapAndSwipeThenTabsOnce() {
         activated();
-        prefs().edit().putBoolean("IsFirstTime", true).commit();
+        settings().edit().putBoolean("IsFirstTime", true).commit();
         open(TabPage.class);
         TutorialAndHelp tutorial = (TutorialAndHelp) open(nextStarted());
         View page = tutorial.backgroundImage;
@@ -86,7 +88,7 @@ public class ScreensTest {
     @Test
     public void tabsShowFourTabsActivationMessageOnceAndRecordClose() throws Exception {
         activated();
-        prefs().edit().remove("ShowActivationSuccessMessage").commit();
+        settings().edit().remove("ShowActivationSuccessMessage").commit();
         ActivityController<TabPage> controller = Robolectric.buildActivity(TabPage.class).setup();
         settle();
         TabHost tabs = controller.get().findViewById(android.R.id.tabhost);
@@ -114,7 +116,7 @@ public class ScreensTest {
     public void tabsRouteWhenNotReadyOrDeviceOff() {
         open(TabPage.class);
         assertEquals(TutorialAndHelp.class.getName(), nextStarted().getComponent().getClassName());
-        prefs().edit().putBoolean("IsFirstTime", false).commit();
+        settings().edit().putBoolean("IsFirstTime", false).commit();
         open(TabPage.class);
         assertEquals(Registration.class.getName(), nextStarted().getComponent().getClassName());
         activated();
@@ -129,20 +131,20 @@ public class ScreensTest {
         Settings settings = open(Settings.class);
         assertEquals("Ann Lee", text(settings.getWindow().getDecorView(), R.id.tVName));
         settings.findViewById(R.id.r10mins).performClick();
-        assertEquals(10, prefs().getInt("Update_time", 0));
+        assertEquals(10, settings().getInt("Update_time", 0));
         settings.findViewById(R.id.r30mins).performClick();
-        assertEquals(30, prefs().getInt("Update_time", 0));
+        assertEquals(30, settings().getInt("Update_time", 0));
         settings.findViewById(R.id.r1mins).performClick();
-        assertEquals(30, prefs().getInt("Update_time", 0));
+        assertEquals(30, settings().getInt("Update_time", 0));
         click(dialogWith(R.string.update1MinuteMsg), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(1, prefs().getInt("Update_time", 0));
+        assertEquals(1, settings().getInt("Update_time", 0));
 
         settings.findViewById(R.id.btnhistory).performClick();
         assertTrue(open(nextStarted()) instanceof History);
 
         settings.findViewById(R.id.btnDeleteAccount).performClick();
         click(dialogWith(R.string.selectingyeswill), AlertDialog.BUTTON_NEGATIVE); // "Yes"
-        assertFalse(prefs().getBoolean("ActivationSuccessful", true));
+        assertFalse(settings().getBoolean("ActivationSuccessful", true));
         assertEquals(Splash.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
@@ -150,15 +152,15 @@ public class ScreensTest {
     @Test
     public void settingsShowsStoredIntervalAndCancelsKeepState() {
         activated();
-        prefs().edit().putInt("Update_time", 10).commit();
+        settings().edit().putInt("Update_time", 10).commit();
         Settings settings = open(Settings.class);
         assertTrue(((CompoundButton) settings.findViewById(R.id.r10mins)).isChecked());
         settings.findViewById(R.id.r1mins).performClick();
         click(dialogWith(R.string.update1MinuteMsg), AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(10, prefs().getInt("Update_time", 0));
+        assertEquals(10, settings().getInt("Update_time", 0));
         settings.findViewById(R.id.btnDeleteAccount).performClick();
         click(dialogWith(R.string.selectingyeswill), AlertDialog.BUTTON_POSITIVE); // "No"
-        assertTrue(prefs().getBoolean("ActivationSuccessful", false));
+        assertTrue(settings().getBoolean("ActivationSuccessful", false));
         assertFalse(settings.isFinishing());
     }
 
@@ -221,8 +223,7 @@ public class ScreensTest {
     }
 
     private static void activated() {
-        prefs().edit().putBoolean("IsFirstTime", false).putBoolean("ActivationSuccessful", true).putBoolean("ShowActivationSuccessMessage", false)
-                .putString("ID", TrackerServer.addUser("Ann Lee", "ann@example.com")).putString("MyName", "Ann Lee").commit();
+        AppTestSupport.activated(TrackerServer.addUser("Ann Lee", "ann@example.com"), "Ann Lee");
     }
 
     private static void gpsOff() {
@@ -259,12 +260,9 @@ public class ScreensTest {
     }
 
     private static String lastEvent() throws Exception {
-        return new JSONObject(prefs().getString("History", "")).getJSONArray("OldHistory").getJSONObject(0).getString("event");
+        return new JSONObject(settings().getString("History", "")).getJSONArray("OldHistory").getJSONObject(0).getString("event");
     }
 
-    private static SharedPreferences prefs() {
-        return app().getSharedPreferences("Settings", Context.MODE_PRIVATE);
-    }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();

@@ -1,5 +1,7 @@
 package com.elrolia;
 
+import static com.elrolia.AppTestSupport.settings;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,13 +36,9 @@ public class TrackingMeTest {
 		TrackerServer.reset();
 		AppTestSupport.deviceOn();
 		me = TrackerServer.addUser("Ann Lee", "ann@mail.example");
-		settings().edit().putBoolean("IsFirstTime", false).putBoolean("ActivationSuccessful", true)
-				.putBoolean("ShowActivationSuccessMessage", false).putString("ID", me).putString("MyName", "Ann Lee").commit();
+		AppTestSupport.activated(me, "Ann Lee");
 	}
 
-	private static SharedPreferences settings() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Settings", 0);
-	}
 
 	/** Opens the tabs, then their "I'm tracking" page (the first a user sees) and their "Tracking me" page. */
 	private static TrackingMe trackingMeTab() {

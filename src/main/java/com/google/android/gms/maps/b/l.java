@@ -55,7 +55,7 @@ public final class l {
                 }
             }
             if (!contained) {
-                // For an outside longitude, the results of k.access$600 and k.access$700 decide
+                // For an outside longitude, the results of k.a and k.b decide
                 // which edge moves: c moves when the first is smaller, and d moves on a tie.
                 if (k.a(this.c, longitude) < k.b(this.d, longitude)) {
                     this.c = longitude;

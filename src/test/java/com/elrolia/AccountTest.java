@@ -37,9 +37,7 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        TrackerServer.start();
-        TrackerServer.reset();
-        AppTestSupport.deviceOn();
+        AppTestSupport.freshStart();
         settings().edit().putBoolean("IsFirstTime", false).commit(); // tutorial done
     }
 

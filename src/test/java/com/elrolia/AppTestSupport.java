@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elrolia.stub.TrackerServer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,6 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 final class AppTestSupport {
 
     private AppTestSupport() {
+    }
+
+    /** A fresh server stand-in and a device with GPS on, as each test begins. */
+    static void freshStart() {
+        TrackerServer.start();
+        TrackerServer.reset();
+        deviceOn();
     }
 
     /** GPS on (the network is connected by default under Robolectric). */

@@ -62,9 +62,7 @@ public class ConnectTest {
 
     @Before
     public void setUp() {
-        TrackerServer.start();
-        TrackerServer.reset();
-        AppTestSupport.deviceOn();
+        AppTestSupport.freshStart();
         me = TrackerServer.addUser("Mia Stone", "mia@example.com");
         ann = TrackerServer.addUser("Ann Lee", "ann@example.com");
         TrackerServer.addFix(ann, 40.7128, -74.006, System.currentTimeMillis() / 1000 - 300);

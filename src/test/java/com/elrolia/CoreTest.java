@@ -29,9 +29,7 @@ public class CoreTest {
 
     @Before
     public void setUp() {
-        TrackerServer.start();
-        TrackerServer.reset();
-        AppTestSupport.deviceOn();
+        AppTestSupport.freshStart();
     }
 
     @Test

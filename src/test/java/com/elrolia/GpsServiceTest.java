@@ -39,9 +39,7 @@ public class GpsServiceTest {
 
 	@Before
 	public void setUp() {
-		TrackerServer.start();
-		TrackerServer.reset();
-		AppTestSupport.deviceOn();
+		AppTestSupport.freshStart();
 		app = RuntimeEnvironment.getApplication();
 		me = TrackerServer.addUser("Ann Lee", "ann@mail.example");
 		AppTestSupport.activated(me, "Ann Lee").putInt("Update_time", 5).commit();

@@ -48,9 +48,7 @@ public class ImTrackingTest {
 
     @Before
     public void setUp() {
-        TrackerServer.start();
-        TrackerServer.reset();
-        AppTestSupport.deviceOn();
+        AppTestSupport.freshStart();
         now = Instant.now().getEpochSecond();
         me = TrackerServer.addUser("Ann Lee", "ann@mail.example");
         bob = TrackerServer.addUser("Bob Stone", "bob@mail.example");

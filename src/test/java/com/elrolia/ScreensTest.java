@@ -36,9 +36,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
-        TrackerServer.start();
-        TrackerServer.reset();
-        deviceOn();
+        AppTestSupport.freshStart();
     }
 
     @Test

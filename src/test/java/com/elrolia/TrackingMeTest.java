@@ -32,9 +32,7 @@ public class TrackingMeTest {
 
 	@Before
 	public void setUp() {
-		TrackerServer.start();
-		TrackerServer.reset();
-		AppTestSupport.deviceOn();
+		AppTestSupport.freshStart();
 		me = TrackerServer.addUser("Ann Lee", "ann@mail.example");
 		AppTestSupport.activated(me, "Ann Lee");
 	}

@@ -11,6 +11,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 public final class b {
     private b() {
@@ -72,51 +73,35 @@ public final class b {
         return parcel.readDouble();
     }
 
-    /** A string, or null for an empty field. */
-    public static String h(Parcel parcel, int header) {
+    /** A value that read takes from the field, or null for an empty field. */
+    private static <T> T field(Parcel parcel, int header, Function<Parcel, T> read) {
         int size = a(parcel, header);
         int position = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        String value = parcel.readString();
+        T value = read.apply(parcel);
         parcel.setDataPosition(position + size);
         return value;
+    }
+
+    /** A string, or null for an empty field. */
+    public static String h(Parcel parcel, int header) {
+        return field(parcel, header, Parcel::readString);
     }
 
     /** A binder, or null for an empty field. */
     public static IBinder i(Parcel parcel, int header) {
-        int size = a(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        IBinder value = parcel.readStrongBinder();
-        parcel.setDataPosition(position + size);
-        return value;
+        return field(parcel, header, Parcel::readStrongBinder);
     }
 
     /** An object built by creator, or null for an empty field. */
     public static Parcelable a(Parcel parcel, int header, Parcelable.Creator creator) {
-        int size = a(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Parcelable value = (Parcelable) creator.createFromParcel(parcel);
-        parcel.setDataPosition(position + size);
-        return value;
+        return field(parcel, header, source -> (Parcelable) creator.createFromParcel(source));
     }
 
     /** A list of objects built by creator, or null for an empty field. */
     public static ArrayList b(Parcel parcel, int header, Parcelable.Creator creator) {
-        int size = a(parcel, header);
-        int position = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList value = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(position + size);
-        return value;
+        return field(parcel, header, source -> source.createTypedArrayList(creator));
     }
 }

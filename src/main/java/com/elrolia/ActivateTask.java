@@ -18,7 +18,6 @@ public final class ActivateTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... input) {
 		String activationKey = input[0];
-		activity.progressDialog.dismiss();
     	return webService.confirm(activationKey);
     }
     
@@ -44,8 +43,8 @@ public final class ActivateTask extends AsyncTask<String, Void, String> {
 		    		prefEditor.putBoolean("ActivationSuccessful", true);   
 		    		prefEditor.putBoolean("ACTIVATED", true);
 		    		try{
-		    			prefEditor.putString("MyName", response.getString("full_name"));
 		    			prefEditor.putString("ID", response.getString("id"));
+		    			prefEditor.putString("MyName", response.getString("full_name"));
 		    			String myID = response.getString("id");
 
 		    		} catch (JSONException e) {
@@ -60,8 +59,8 @@ public final class ActivateTask extends AsyncTask<String, Void, String> {
             	e.printStackTrace();
 
 			}
-	    	activity.progressDialog.dismiss();
 		}
+    	activity.progressDialog.dismiss();
 
 	}
 

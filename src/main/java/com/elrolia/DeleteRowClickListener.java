@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elrolia.tasks.ContactSendTask;
 import com.elrolia.tracking.Follower;
+import com.elrolia.tracking.Friend;
 
 final class DeleteRowClickListener implements DialogInterface.OnClickListener {
 
@@ -21,7 +22,9 @@ final class DeleteRowClickListener implements DialogInterface.OnClickListener {
 		int position = ((Integer)row.getTag()).intValue();
 		Follower follower = (Follower) trackingMe.followers.get(position);
 		String followerId = follower.getId();
-		String myId = trackingMe.locationHelper.getMe().getPersonId();
+		// Before the "I'm tracking" list is first stored there is no own row; the settings hold the same id.
+		Friend me = trackingMe.locationHelper.getMe();
+		String myId = me != null ? me.getPersonId() : trackingMe.userId;
 		
 		// Send a remove notice to the server
 		new ContactSendTask(myId, followerId).execute(new String[0]);

@@ -26,7 +26,7 @@ public final class EmailSubmitTask extends AsyncTask {
             String versionName = account.getPackageManager().getPackageInfo(packageName, 0).versionName;
 
             // Put the email request URL together
-            String urlBase = "http://help.locator.example/googleplay.nsf/email?openagent&";
+            String urlBase = "https://help.locator.example/googleplay.nsf/email?openagent&";
             String emailAndVersion = URLEncoder.encode(account.emailField.getText().toString(), "UTF-8")
                     + "&v" + URLEncoder.encode(versionName, "UTF-8");
             String deviceType = "&" + "Lite";

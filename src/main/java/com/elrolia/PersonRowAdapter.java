@@ -73,6 +73,7 @@ public final class PersonRowAdapter extends ArrayAdapter {
 		} else {
 			newRowView = convertView;
 			rowViewHolder = (FriendViewHolder)newRowView.getTag();
+			tracking.showMap(rowViewHolder.photoView, fm );
 		}
 
          if( fm != null ) {
@@ -89,6 +90,7 @@ public final class PersonRowAdapter extends ArrayAdapter {
 				 rowViewHolder.timeView.setText( "" );
 			 }
 			 rowViewHolder.distanceView.setText( fm.format2( this.getContext() ) );
+			 rowViewHolder.distanceView.setVisibility( View.VISIBLE );
 	    }
 
             final String personId = fm.getPersonId();
@@ -104,6 +106,7 @@ public final class PersonRowAdapter extends ArrayAdapter {
         	rowViewHolder.nameView.setText( R.string.Me );
 			rowViewHolder.menuButton.setVisibility( View.GONE );
 			rowViewHolder.distanceView.setVisibility( View.GONE );
+			rowViewHolder.timeView.setText( "" );
 		}
          }
 

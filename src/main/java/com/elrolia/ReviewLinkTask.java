@@ -32,7 +32,7 @@ final class ReviewLinkTask extends AsyncTask {
 		String html = (String)result;
 		if(html == null)
 		{
-		    Toast.makeText(review, "Cannot Access Review Link", 0);	
+		    Toast.makeText(review, "Cannot Access Review Link", 0).show();	
 		}
 		else
 		{
@@ -45,7 +45,7 @@ final class ReviewLinkTask extends AsyncTask {
 	
 	private String downloadPage()
 	{
-		String responseString = "";
+		String responseString = null;
 		HttpParams params = new BasicHttpParams();
 
 		//set how long to try to connect

@@ -51,13 +51,13 @@ public final class SendInviteTask extends AsyncTask {
 			final String myName = settings.getString("MyName","");
 			final String code = jsonResponse.getString("d");
 
-			String emailText = follower.settingsHelper.localText.inviteEmailText.replaceAll("%%NAME", myName)
+			String emailText = follower.settingsHelper.localText.inviteEmailText.replace("%%NAME", myName)
 					.replaceAll("%%CODE", code)
 					.replaceAll("%%URL", "https://market.android.com/details?id=com.elrolia");
 
 			final String isLite = settings.getBoolean("isLite",true)?"Lite":"Paid";
 			// Tracking
-			InviteFollower.fetchUrl("http://help.tracker-service.example/googleplay.nsf/email?openagent&" +
+			InviteFollower.fetchUrl("https://help.tracker-service.example/googleplay.nsf/email?openagent&" +
 			                       follower.emailInput.getText().toString() +
 			                       "&v1.0&" +
 			                       isLite + "&" +

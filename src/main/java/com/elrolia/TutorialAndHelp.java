@@ -256,6 +256,16 @@ public class TutorialAndHelp extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override
+	protected void onDestroy()
+	{
+		if ( this.mediaPlayer != null )
+		{
+			this.mediaPlayer.release();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onAnimationEnd(Animation animation)
 	{
 	}

@@ -66,7 +66,7 @@ public class ConnectTest {
         me = TrackerServer.addUser("Mia Stone", "mia@example.com");
         ann = TrackerServer.addUser("Ann Lee", "ann@example.com");
         TrackerServer.addFix(ann, 40.7128, -74.006, System.currentTimeMillis() / 1000 - 300);
-        AppTestSupport.activated(me, "Mia");
+        AppTestSupport.activated(me, "Ke$ha"); // a $ is no pattern in the mail text
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -198,7 +198,7 @@ public class ConnectTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertArrayEquals(new String[] {to}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         String text = send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
-        assertTrue(text, text.startsWith("Mia would like to share locations with you."));
+        assertTrue(text, text.startsWith("Ke$ha would like to share locations with you."));
         assertTrue(text, text.contains("add the code " + TrackerServer.invite(me, to) + "."));
     }
 }

@@ -89,6 +89,19 @@ public class CoreTest {
         assertEquals("Stored invite", screen.settingsHelper.localText.inviteEmailText);
     }
 
+    @Test
+    public void noTextIsStoredWhenOneFailsAndAllAreFetchedNextStart() {
+        TrackerServer.failing("help.app-site.example/googleplay.nsf/splash-");
+        Robolectric.buildActivity(History.class).setup();
+        AppTestSupport.settle();
+        assertEquals("Default Value", prefs("LocalText").getString("Splash", "Default Value"));
+        assertEquals("Default Value", prefs("LocalText").getString("InviteEmail", "Default Value"));
+        TrackerServer.reset();
+        Robolectric.buildActivity(History.class).setup();
+        AppTestSupport.settle();
+        assertEquals(TrackerServer.text("splash", "us"), prefs("LocalText").getString("Splash", null));
+    }
+
     private static void broadcast(Intent intent) {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -188,6 +190,41 @@ public class ImTrackingTest {
         AppTestSupport.settle();
         assertEquals(2, list.getCount());
         assertEquals("406 1st Street, Sector 40N 74W", text(row(list, 1), R.id.address));
+    }
+
+    @Test
+    public void aRecycledRowShowsItsNewPersonAndMap() {
+        ImTracking3 tab = openTab();
+        ListView list = (ListView) tab.findViewById(R.id.personList);
+        View mine = row(list, 0);
+        View bobs = row(list, 1);
+        Object bobsMap = ((BitmapDrawable) ((ImageView) bobs.findViewById(R.id.static_map)).getDrawable()).getBitmap();
+        View reused = list.getAdapter().getView(1, mine, list);
+        assertEquals(" (0 mph N)", text(reused, R.id.bearing));
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.bearing).getVisibility());
+        assertSame(bobsMap, ((BitmapDrawable) ((ImageView) reused.findViewById(R.id.static_map)).getDrawable()).getBitmap());
+        reused = list.getAdapter().getView(0, bobs, list);
+        assertEquals("", text(reused, R.id.time_remaining));
+        assertEquals(View.GONE, reused.findViewById(R.id.bearing).getVisibility());
+    }
+
+    @Test
+    public void aServerErrorKeepsTheStoredListAndSaysSo() {
+        ImTracking3 tab = openTab();
+        ListView list = (ListView) tab.findViewById(R.id.personList);
+        TrackerServer.failing("api.tracker.example/people_i_follow");
+        tab.findViewById(R.id.btnReload).performClick();
+        AppTestSupport.settle();
+        assertEquals("Error accessing people you follow", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getCount());
+        assertEquals("Bob Stone", text(row(list, 1), R.id.user_name));
+    }
+
+    @Test
+    public void anAddressWithoutSectorIsShownWhole() {
+        TrackerServer.addFix(bob, 86.0, -74.25, now - 60);
+        ListView list = (ListView) openTab().findViewById(R.id.personList);
+        assertEquals("861 1st Street, Earth", text(row(list, 1), R.id.address));
     }
 
     private void followNew(String name) {

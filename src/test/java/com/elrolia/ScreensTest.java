@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class ScreensTest {
@@ -66,6 +67,8 @@ public class ScreensTest {
         settings().edit().putBoolean("IsFirstTime", true).commit();
         open(TabPage.class);
         TutorialAndHelp tutorial = (TutorialAndHelp) open(nextStarted());
+        assertEquals(tutorial.topTexts[0], tutorial.topTextView.getText().toString());
+        assertEquals(tutorial.bottomTexts[0], tutorial.bottomTextView.getText().toString());
         View page = tutorial.backgroundImage;
         gesture(page, 150, 150);
         assertEquals(1, tutorial.pageIndex);
@@ -183,6 +186,14 @@ public class ScreensTest {
         String faq = text(open(help.class).getWindow().getDecorView(), R.id.tvfaq);
         assertTrue(faq.startsWith("What does this app do?"));
         assertFalse(faq.contains("<"));
+    }
+
+    @Test
+    public void reviewLinkFailureIsShownAndTheButtonStaysOff() {
+        TrackerServer.failing("help.app-host.example/");
+        Review review = open(Review.class);
+        assertFalse(review.websiteButton.isEnabled());
+        assertEquals("Cannot Access Review Link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

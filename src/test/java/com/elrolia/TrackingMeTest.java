@@ -23,6 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16 and 17: the "Tracking me" tab and inviting a follower by e-mail. */
 @RunWith(AppTestRunner.class)
@@ -56,6 +57,14 @@ public class TrackingMeTest {
 		return out.toString();
 	}
 
+	/** Long-presses the first follower and answers "Yes". */
+	private static void deleteFirstRow(TrackingMe tab) {
+		ListView list = tab.findViewById(R.id.followerList);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.textView1).performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
+		AppTestSupport.settle();
+	}
+
 	private static boolean reminderShown() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d != null && d.isShowing() && "Don't Remind".contentEquals(d.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
@@ -84,13 +93,26 @@ public class TrackingMeTest {
 		AppTestSupport.settle();
 		assertEquals("Bob Ray,Cy Dee", names(tab));
 
-		ListView list = tab.findViewById(R.id.followerList);
-		list.getAdapter().getView(0, null, list).findViewById(R.id.textView1).performLongClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "Yes"
-		AppTestSupport.settle();
+		deleteFirstRow(tab);
 		assertEquals("Cy Dee", names(tab));
 		assertFalse(TrackerServer.follows(bob, me));
 		assertTrue(TrackerServer.follows(cy, me));
+	}
+
+	@Test
+	public void openedAloneKeepsFollowersOnAServerErrorAndDeletes() {
+		String bob = TrackerServer.addUser("Bob Ray", "bob@mail.example");
+		TrackerServer.follow(bob, me);
+		TrackingMe tab = (TrackingMe) AppTestSupport.open(TrackingMe.class);
+		TrackerServer.failing("api.tracker.example/people_following_me");
+		tab.findViewById(R.id.btnRefresh2).performClick();
+		AppTestSupport.settle();
+		assertEquals("Error accessing followers", ShadowToast.getTextOfLatestToast());
+		assertEquals("Bob Ray", names(tab));
+		// no "I'm tracking" list, so no own row, is stored yet
+		deleteFirstRow(tab);
+		assertEquals("", names(tab));
+		assertFalse(TrackerServer.follows(bob, me));
 	}
 
 	@Test

@@ -76,6 +76,8 @@ public final class TrackerServer implements HttpHandler, Function<Object[], Obje
     /** The e-mail pings received, oldest first, each as "host email&vVERSION&EDITION&COUNTRY". */
     @SuppressWarnings("unchecked")
     public static List<String> pings() { return (List<String>) call("pings"); }
+    /** Requests to host + path beginning with this prefix get a 500 until reset(), as a server that is down. */
+    public static void failing(String hostAndPathPrefix) { call("failing", hostAndPathPrefix); }
     /** The localized text served for a name (e.g. "splash", "email") and language, or null. */
     public static String text(String name, String language) { return (String) call("text", name, language); }
 
@@ -100,13 +102,14 @@ public final class TrackerServer implements HttpHandler, Function<Object[], Obje
     private final Map<String, Invite> invites = new LinkedHashMap<>();
     private final Set<String> follows = new LinkedHashSet<>(); // "follower>followed"
     private final List<String> pings = new ArrayList<>();
+    private final Set<String> failing = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     @Override
     public synchronized Object apply(Object[] a) {
         switch ((String) a[0]) {
             case "reset":
-                users.clear(); invites.clear(); follows.clear(); pings.clear();
+                users.clear(); invites.clear(); follows.clear(); pings.clear(); failing.clear();
                 return null;
             case "addUser": {
                 User u = newUser((String) a[2], (String) a[1]);
@@ -128,6 +131,7 @@ public final class TrackerServer implements HttpHandler, Function<Object[], Obje
                 return f == null ? null : new double[] {f[0], f[1], f[4]};
             }
             case "pings": return new ArrayList<>(pings);
+            case "failing": failing.add((String) a[1]); return null;
             case "text": return Texts.get((String) a[1], (String) a[2]);
             default: throw new IllegalArgumentException((String) a[0]);
         }
@@ -224,7 +228,8 @@ public final class TrackerServer implements HttpHandler, Function<Object[], Obje
             String body = decode(ex.getRequestBody().readAllBytes());
             Object r;
             synchronized (this) {
-                r = route(host, path, query == null ? "" : query, body);
+                if (failing.stream().anyMatch((host + path)::startsWith)) throw new IllegalStateException("Service Unavailable");
+                r = route(host, path, query == null ? "" : query, body, ex instanceof HttpsExchange);
             }
             if (r == null) throw new NoSuchElementException("Not Found");
             if (r instanceof byte[]) {
@@ -255,8 +260,9 @@ public final class TrackerServer implements HttpHandler, Function<Object[], Obje
     }
 
     /** The answer: a String (JSON or text), a byte[] (PNG), or null for "not found". */
-    private Object route(String host, String path, String query, String body) throws IOException {
-        boolean ping = path.equals("/googleplay.nsf/email") && query.startsWith("openagent");
+    private Object route(String host, String path, String query, String body, boolean secure) throws IOException {
+        // e-mail addresses are taken over HTTPS only
+        boolean ping = secure && path.equals("/googleplay.nsf/email") && query.startsWith("openagent");
         if (ping && (host.equals("help.locator.example") || host.equals("help.tracker-service.example"))) {
             return ping(host, query);
         }
@@ -413,7 +419,7 @@ public final class TrackerServer implements HttpHandler, Function<Object[], Obje
             return new double[] {lat, lon};
         }
 
-        /** An address worked out from the coordinates: house number, street, sector (a grid of whole degrees). */
+        /** An address worked out from the coordinates: house number, street, sector (a grid of whole degrees, none past 85°). */
         static String geocode(String latlng) {
             double[] p;
             try {
@@ -426,7 +432,7 @@ public final class TrackerServer implements HttpHandler, Function<Object[], Obje
             int n = 1 + (int) (Math.abs(p[1]) * 100) % 99;
             String suffix = n % 100 / 10 == 1 ? "th" : new String[] {"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"}[n % 10];
             String street = n + suffix + " Street";
-            String area = String.format(Locale.US, "Sector %d%s %d%s, Earth",
+            String area = Math.abs(p[0]) >= 85 ? "Earth" : String.format(Locale.US, "Sector %d%s %d%s, Earth",
                     (int) Math.abs(p[0]), p[0] < 0 ? "S" : "N", (int) Math.abs(p[1]), p[1] < 0 ? "W" : "E");
             return Json.obj("results", List.of(
                     Json.obj("types", List.of(Json.q("street_address")), "formatted_address", number + " " + street + ", " + area),

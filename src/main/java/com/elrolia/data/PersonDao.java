@@ -54,8 +54,10 @@ public final class PersonDao {
     public final Friend getMe() {
         Cursor cursor = database.query("persons", columns, "isMe = 1", null, null, null, null);
 
-        cursor.moveToFirst();
-        Friend friend = fromCursor(cursor);
+        Friend friend = null;
+        if (cursor.moveToFirst()) {
+            friend = fromCursor(cursor);
+        }
         cursor.close();
         return friend;
     }

@@ -48,6 +48,7 @@ public final class LocationLoadTask extends AsyncTask {
         
         if (r == null) {
             this.mapView.showToast("Error accessing locations");
+            this.mapView.hideProgress();
         }
         else {
         	this.mapView.showLocations(this.results);

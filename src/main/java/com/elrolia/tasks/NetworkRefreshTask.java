@@ -69,6 +69,7 @@ public final class NetworkRefreshTask extends AsyncTask {
 		
 		if (networkAvailable == false) {
             apiResult = new ApiResult(localFriendList);
+            apiResult.success = true;
 		} else {
 		    apiResult = this.repository.getPeopleIFollow(this.userId, this.radius);
 			
@@ -91,7 +92,7 @@ public final class NetworkRefreshTask extends AsyncTask {
 				//If nothing changed lets use local cached values.
 				if ((localFr != null) &&
 						(localFr.getLastUpdatedSeconds() == rf.getLastUpdatedSeconds()) &&
-						(localFr.getStatusText() != Friend.locatingText)) {
+						!TextUtils.equals(localFr.getStatusText(), Friend.locatingText)) {
 					rf.setStatusText(localFr.getStatusText());
 				} else {
 					  rf.setStatusText(friendStore.reverseGeocode(rf,
@@ -116,7 +117,7 @@ public final class NetworkRefreshTask extends AsyncTask {
 
 		ArrayList localFriendList = this.store.getAll();
 
-		if (r.success == true) {				  
+		if (r.success == false) {				  
 			this.tracker.settingsHelper.showToast(r.message);	    			
 		} else {
 			friends.clear();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.elrolia.tracking.DroidRadarApi;
 import com.elrolia.tracking.Follower;
@@ -43,6 +44,11 @@ public final class RefreshListTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         ArrayList<Follower> r = (ArrayList<Follower>) result;
+        // null: the request failed, so the shown followers stay
+        if (r == null) {
+            Toast.makeText(this.activity, "Error accessing followers", Toast.LENGTH_SHORT).show();
+            r = new ArrayList<Follower>(this.friends);
+        }
         
         this.friends.clear();
         

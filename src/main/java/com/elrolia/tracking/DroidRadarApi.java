@@ -289,6 +289,7 @@ public final class DroidRadarApi {
 		follower.populate(jsonf);
 		followers.add(follower);
 	    }
+	    return followers;
 
         } catch (JSONException ex) {
 	    Mint.logExceptionMessage("DroidRadarService - JSONException",
@@ -307,7 +308,7 @@ public final class DroidRadarApi {
 		    "GetFollowers", ex);
 	    ex.printStackTrace();
     	}
-	return followers;
+	return null;
     }
 
     public final ApiResult getPeopleIFollow(String userId, int timeInterval) {
@@ -315,6 +316,7 @@ public final class DroidRadarApi {
 	JSONObject obj = new JSONObject();
 
 	ApiResult result = new ApiResult(pifArray);
+	result.message = "Error accessing people you follow";
 
 	try {
 	    obj.put("timezone", getTimezoneOffset());
@@ -335,6 +337,7 @@ public final class DroidRadarApi {
 		pifArray.add(friend);
 
 	    }
+	    result.success = true;
 
         } catch (JSONException ex) {
 	    Mint.logExceptionMessage("DroidRadarService - JSONException",

@@ -4,6 +4,7 @@ import android.location.Location;
 
 import com.splunk.mint.Mint;
 
+import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -224,7 +225,9 @@ public final class Friend extends SpeedHeading {
 			Calendar localTime = Calendar.getInstance();
 			localTime.setTimeInMillis(this.lastUpdatedSeconds * 1000);
 			SimpleDateFormat format = new SimpleDateFormat("hh:mm aa MM-dd-yyyy");
-			format.getDateFormatSymbols().setAmPmStrings(new String[] { "am","pm" });
+			DateFormatSymbols symbols = format.getDateFormatSymbols();
+			symbols.setAmPmStrings(new String[] { "am","pm" });
+			format.setDateFormatSymbols(symbols);
 			result = format.format(localTime.getTime());
 		}
 		return result;

@@ -72,7 +72,7 @@ public final class Geocoder {
                 if(addrTypes.equals("street_address")) {
                     String names = entries.getString("formatted_address");
                     int commaPos = findCommaIndex(names, 1);
-                    addressOrDescription = names.substring(0, commaPos);
+                    addressOrDescription = commaPos < 0 ? names : names.substring(0, commaPos);
                     break;
                 }
             }

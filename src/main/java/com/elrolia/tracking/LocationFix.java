@@ -36,7 +36,6 @@ public final class LocationFix extends SpeedHeading {
 	}
 	public final void markUpdated() {
 		this.refreshed = true;
-		this.refreshed = false;
 	}
 	public final String getTimeText() {
 		return timeText;

@@ -63,8 +63,9 @@ public final class RemoteStringStore {
 		String upgradeLiteText = fetchText(this.reviewUrl);
 		String helpText = fetchText(this.helpUrl);
 		String imFollowingText = fetchText(this.imFollowingUrl);
-		// The texts are only stored when the server answered the invite e-mail request.
-		if (!inviteText.equals("Not Found on Server")) {
+		// The texts are only stored when the server answered every request.
+		if (!(followingMeText + registrationText + splashText + welcomeText + inviteText + upgradeProText
+				+ upgradeLiteText + helpText + imFollowingText).contains("Not Found on Server")) {
 			SharedPreferences.Editor editor = this.preferences.edit();
 			editor.putString(this.followingMeKey, followingMeText);
 			editor.putString(this.imFollowingKey, imFollowingText);

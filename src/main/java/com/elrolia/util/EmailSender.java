@@ -20,7 +20,7 @@ public final class EmailSender {
 		final SharedPreferences settings = act.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		String firstName = settings.getString("MyName", "");
 		// Replace demo text with needed strings.
-		message = message.replaceAll("%%NAME", firstName);
+		message = message.replace("%%NAME", firstName);
 		message = message.replaceAll("%%CODE", code);
 		message = message.replaceAll("%%URL", "https://market.android.com/details?id=com.elrolia"); 
 		

@@ -158,7 +158,7 @@ public final class p implements com.google.android.gms.a.a.a.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // When bo.a() returns true, fields 1 to 9 are written inline, with field 5 taken from b(),
+        // When bo.a() returns true, fields 1 to 14 are written inline, with field 5 taken from b(),
         // so a null f is written as a null binder.
         if (bo.a()) {
             int a = com.google.android.gms.a.a.a.d.a(parcel);
@@ -171,6 +171,11 @@ public final class p implements com.google.android.gms.a.a.a.a_2 {
             com.google.android.gms.a.a.a.d.a(parcel, 7, this.h);
             com.google.android.gms.a.a.a.d.a(parcel, 8, this.i);
             com.google.android.gms.a.a.a.d.a(parcel, 9, this.j);
+            com.google.android.gms.a.a.a.d.a(parcel, 10, this.k_2);
+            com.google.android.gms.a.a.a.d.a(parcel, 11, this.l);
+            com.google.android.gms.a.a.a.d.a(parcel, 12, this.m);
+            com.google.android.gms.a.a.a.d.a(parcel, 13, this.n);
+            com.google.android.gms.a.a.a.d.a(parcel, 14, this.o);
             com.google.android.gms.a.a.a.d.a(parcel, a);
             return;
         }

@@ -1,9 +1,9 @@
 package com.elrolia;
 
 import android.graphics.Bitmap;
-import android.support.v4.b.c;
+import android.util.LruCache;
 
-final class BitmapCache extends c {
+final class BitmapCache extends LruCache<String, Bitmap> {
 	final ImTracking3 tracking;
 
 	BitmapCache(final ImTracking3 tracking, final int size) {
@@ -13,8 +13,7 @@ final class BitmapCache extends c {
 	}
 
 	@Override
-	protected final int c(final Object value) {
-		final Bitmap bitmap = (Bitmap) value;
+	protected final int sizeOf(final String key, final Bitmap bitmap) {
 		final int bytes = bitmap.getRowBytes() * bitmap.getHeight();
 		return bytes / 1024;
 	}

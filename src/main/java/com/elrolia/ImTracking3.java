@@ -130,7 +130,7 @@ public class ImTracking3 extends BaseActivity {
 
 	final void showMap(ImageView view, Friend friend) {
 		String key = friend.getPersonId();
-		Bitmap bitmap = (Bitmap) bitmapCache.get(key);
+		Bitmap bitmap = bitmapCache.get(key);
 
 		if (bitmap != null) {
 			view.setImageBitmap(bitmap);

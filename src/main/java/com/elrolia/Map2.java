@@ -87,7 +87,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 		locationHelper = new PersonDao(this);
 		locationHelper.open();
 
-		mapFragment = (SupportMapFragment) this.d().a(R.id.map);
+		mapFragment = (SupportMapFragment) this.getFragmentManager().findFragmentById(R.id.map);
 		map = mapFragment.b();
 		locations = new ArrayList();
 

@@ -2,15 +2,17 @@ package com.elrolia;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
 
 import com.google.android.gms.maps.c;
 
-public final class MapDisplayModeDialog extends android.support.v4.app.e {
+public final class MapDisplayModeDialog extends DialogFragment {
 
 	c mapType;
 	@Override
-    public Dialog b() {
-    	AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(i());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    	AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
     
     	dialogBuilder.setTitle(R.string.mapDisplayMode);
     

@@ -19,6 +19,6 @@ final class MapTypeClickListener implements android.view.View.OnClickListener {
 		final MapDisplayModeDialog mapTypeFragment = new MapDisplayModeDialog();
 		mapTypeFragment.mapType = map.map;
 
-		mapTypeFragment.a(map.d(), "MapTypeFragment");
+		mapTypeFragment.show(map.getFragmentManager(), "MapTypeFragment");
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.elrolia.ImTracking3;
@@ -17,7 +18,7 @@ public final class ImageLoadTask extends AsyncTask {
     
 	private final WeakReference viewRef;
 	private StaticMapRenderer loader;
-	private android.support.v4.b.c cache;
+	private LruCache<String, Bitmap> cache;
     private Friend friend;
     private ImTracking3 tracker;
 	
@@ -40,8 +41,8 @@ public final class ImageLoadTask extends AsyncTask {
         
         if (b != null) {
         	String key = friend.getPersonId(); 
-        	cache.b(key);
-        	cache.a(key, b);
+        	cache.remove(key);
+        	cache.put(key, b);
             ImageView iv = (ImageView) viewRef.get();
             if (iv != null) {
             	iv.setImageBitmap(b);
@@ -49,7 +50,7 @@ public final class ImageLoadTask extends AsyncTask {
         }
     }
 	
-	public ImageLoadTask(ImageView iv, Friend friend, android.support.v4.b.c cache, Context context, int width,
+	public ImageLoadTask(ImageView iv, Friend friend, LruCache<String, Bitmap> cache, Context context, int width,
 			int height, ImTracking3 tracker) {
     	viewRef = new WeakReference(iv);    	
     	this.loader = new StaticMapRenderer(context, width, height, friend);

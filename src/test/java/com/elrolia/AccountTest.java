@@ -11,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -27,11 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 6: Registration, CreateAccount, Activate (jobs 4, 5, 6). */
+/** Registration, CreateAccount, Activate. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
@@ -41,7 +38,7 @@ public class AccountTest {
         settings().edit().putBoolean("IsFirstTime", false).commit(); // tutorial done
     }
 
-    /** Job 4, from the start: Splash → tabs → Registration; its text, its two dialogs (once each), then the tabs. */
+    /** From the start: Splash → tabs → Registration; its text, its two dialogs (once each), then the tabs. */
     @Test
     public void registrationShowsTextDialogsAndOpensTabsOnceActivated() {
         Robolectric.buildActivity(Splash.class).setup();
@@ -70,12 +67,12 @@ public class AccountTest {
         assertTrue(reg.get().isFinishing());
     }
 
-    /** Job 5: field checks, submit state, Created (with the e-mail ping), then Resend for the same e-mail. */
+    /** Field checks, submit state, Created (with the e-mail ping), then Resend for the same e-mail. */
     @Test
     public void createAccountChecksFieldsThenCreatedThenResend() {
         ActivityController<Registration> reg = Robolectric.buildActivity(Registration.class).setup();
         CreateAccount ca = openCreateAccount(reg);
-        Button submit = (Button) ca.findViewById(R.id.btnSubmit);
+        Button submit = ca.findViewById(R.id.btnSubmit);
         assertFalse(submit.isEnabled());
         fill(ca, "ann.example.com", "", "", "");
         assertDialog("Error", "Please enter a valid e-mail address.");
@@ -103,7 +100,7 @@ public class AccountTest {
         assertEquals(1, TrackerServer.pings().size());
     }
 
-    /** Job 6: a wrong code → Invalid key, nothing stored; the server's code (typed in lower case) → ID, name, tabs. */
+    /** A wrong code → Invalid key, nothing stored; the server's code (typed in lower case) → ID, name, tabs. */
     @Test
     public void activateWithServerCodeOpensTabsAndWrongCodeIsRefused() {
         String id = TrackerServer.addUser("Ann Lee", "ann@example.com");
@@ -111,7 +108,7 @@ public class AccountTest {
         reg.get().findViewById(R.id.btnCode).performClick();
         reg.pause();
         Activate act = (Activate) AppTestSupport.open(AppTestSupport.nextStarted());
-        Button activate = (Button) act.findViewById(R.id.btnActivate);
+        Button activate = act.findViewById(R.id.btnActivate);
         assertFalse(activate.isEnabled());
         act.codeInput.setText("   ");
         assertFalse(activate.isEnabled());

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: push registration and messages on any BaseActivity screen (job 23), local texts (job 26). */
+/** Push registration and messages on any BaseActivity screen, local texts. */
 @RunWith(AppTestRunner.class)
 public class CoreTest {
 

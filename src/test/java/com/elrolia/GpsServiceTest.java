@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Job 22: the GPS polling service. */
+/** The GPS polling service. */
 @RunWith(AppTestRunner.class)
 public class GpsServiceTest {
 
@@ -97,7 +97,7 @@ public class GpsServiceTest {
 	}
 
 	private String history() {
-		return app.getSharedPreferences("Settings", 0).getString("History", "");
+		return app.getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("History", "");
 	}
 
 	@Test
@@ -105,8 +105,8 @@ public class GpsServiceTest {
 		SettingsHelper.startGpsService(activity);
 		ServiceController<GpsPollingService> service = start(null);
 		ScheduledAlarm poll = alarm(GpsPollingService.locationRequestAction);
-		ScheduledAlarm timeout = alarm("com.elrolia.REQUEST_TIME_OUT");
-		assertEquals(5 * 60000 - 60000, poll.triggerAtTime - timeout.triggerAtTime, 1000);
+		ScheduledAlarm timeout = alarm(GpsPollingService.timeoutAction);
+		assertEquals(5 * 60000 - GpsPollingService.timeoutMillis, poll.triggerAtTime - timeout.triggerAtTime, 1000);
 		assertTrue(shadowOf(poll.operation).isServiceIntent());
 
 		gps(48.8566, 2.3522, 12f);
@@ -122,13 +122,13 @@ public class GpsServiceTest {
 		assertTrue(broadcast(GpsPollingService.broadcastLocationAction));
 		assertTrue(history(), history().contains("\"event\":\"Location Update\"") && history().contains("Lat: 48.8566"));
 		assertEquals("Location updated|Lat: 48.856600 Lon: 2.352200", notified());
-		assertNull(alarm("com.elrolia.REQUEST_TIME_OUT")); // the timeout is cancelled
+		assertNull(alarm(GpsPollingService.timeoutAction)); // the timeout is cancelled
 		assertTrue(shadowOf(locations()).getLocationUpdateListeners().isEmpty()); // GPS off until the next poll
 
 		alarms().fireAlarm(poll);
 		start(service);
 		assertEquals(1, shadowOf(locations()).getLocationUpdateListeners().size());
-		assertNotNull(alarm("com.elrolia.REQUEST_TIME_OUT"));
+		assertNotNull(alarm(GpsPollingService.timeoutAction));
 		assertNotNull(alarm(GpsPollingService.locationRequestAction));
 	}
 
@@ -143,7 +143,7 @@ public class GpsServiceTest {
 		assertFalse(broadcast(GpsPollingService.broadcastLocationAction));
 		assertEquals(0.0, SettingsHelper.loadSelf(activity).getLatitude(), 0);
 		assertNull(TrackerServer.lastFix(me));
-		assertNotNull(alarm("com.elrolia.REQUEST_TIME_OUT")); // still waiting
+		assertNotNull(alarm(GpsPollingService.timeoutAction)); // still waiting
 
 		gps(10.5, 20.5, 39f);
 		assertEquals(10.5, SettingsHelper.loadSelf(activity).getLatitude(), 1e-9);
@@ -154,7 +154,7 @@ public class GpsServiceTest {
 	public void timeoutWithoutFixGivesUp() {
 		SettingsHelper.startGpsService(activity);
 		ServiceController<GpsPollingService> service = start(null);
-		alarms().fireAlarm(alarm("com.elrolia.REQUEST_TIME_OUT"));
+		alarms().fireAlarm(alarm(GpsPollingService.timeoutAction));
 		start(service);
 		assertTrue(broadcast(GpsPollingService.locationFailAction));
 		assertTrue(shadowOf(locations()).getLocationUpdateListeners().isEmpty());

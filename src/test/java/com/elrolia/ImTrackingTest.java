@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -61,11 +60,10 @@ public class ImTrackingTest {
         settings().edit().putString("ID", me).putInt("Update_time", 1).commit();
     }
 
-    // job 8
     @Test
     public void listShowsMeAndPeopleIFollowAndRefreshes() {
         ImTracking3 tab = openTab();
-        ListView list = (ListView) tab.findViewById(R.id.personList);
+        ListView list = tab.findViewById(R.id.personList);
         assertEquals(2, list.getCount());
         View mine = row(list, 0);
         View bobs = row(list, 1);
@@ -76,7 +74,7 @@ public class ImTrackingTest {
         assertTrue(text(bobs, R.id.time_remaining).matches("2\\d minutes ago"));
         assertEquals(" (0 mph N)", text(bobs, R.id.bearing));
         assertNotNull(((ImageView) bobs.findViewById(R.id.static_map)).getDrawable());
-        TextView countdown = (TextView) tab.findViewById(R.id.tvCountdown);
+        TextView countdown = tab.findViewById(R.id.tvCountdown);
         assertEquals("Next location drop in 2 minutes", countdown.getText().toString());
         settings().edit().putLong("myLastUpdatedSeconds", now - 600).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -100,7 +98,6 @@ public class ImTrackingTest {
         assertEquals(4, list.getCount());
     }
 
-    // job 9
     @Test
     public void tappingAPersonOpensTheMapWithTimeRangeAndMapType() {
         ImTracking3 tab = openTab();
@@ -136,7 +133,6 @@ public class ImTrackingTest {
         assertEquals(2, map.map.mapType);
     }
 
-    // job 10
     @Test
     public void tappingTheInfoWindowOpensStreetViewThere() {
         ImTracking3 tab = openTab();
@@ -155,7 +151,7 @@ public class ImTrackingTest {
     public void rowsWithoutLocationAndTheirTaps() {
         followNew("Carl Day");
         ImTracking3 tab = openTab();
-        ListView list = (ListView) tab.findViewById(R.id.personList);
+        ListView list = tab.findViewById(R.id.personList);
         View carls = row(list, 2);
         assertEquals("Carl Day", text(carls, R.id.user_name));
         assertEquals(tab.getString(R.string.norecentlocations), text(carls, R.id.address));
@@ -177,7 +173,7 @@ public class ImTrackingTest {
     @Test
     public void gpsFailureAndOfflineReloadKeepTheStoredList() {
         ImTracking3 tab = openTab();
-        ListView list = (ListView) tab.findViewById(R.id.personList);
+        ListView list = tab.findViewById(R.id.personList);
         tab.sendBroadcast(new Intent(GpsPollingService.locationFailAction));
         AppTestSupport.settle();
         assertEquals("No gps right now", ShadowToast.getTextOfLatestToast());
@@ -195,7 +191,7 @@ public class ImTrackingTest {
     @Test
     public void aRecycledRowShowsItsNewPersonAndMap() {
         ImTracking3 tab = openTab();
-        ListView list = (ListView) tab.findViewById(R.id.personList);
+        ListView list = tab.findViewById(R.id.personList);
         View mine = row(list, 0);
         View bobs = row(list, 1);
         Object bobsMap = ((BitmapDrawable) ((ImageView) bobs.findViewById(R.id.static_map)).getDrawable()).getBitmap();
@@ -211,7 +207,7 @@ public class ImTrackingTest {
     @Test
     public void aServerErrorKeepsTheStoredListAndSaysSo() {
         ImTracking3 tab = openTab();
-        ListView list = (ListView) tab.findViewById(R.id.personList);
+        ListView list = tab.findViewById(R.id.personList);
         TrackerServer.failing("api.tracker.example/people_i_follow");
         tab.findViewById(R.id.btnReload).performClick();
         AppTestSupport.settle();
@@ -223,7 +219,7 @@ public class ImTrackingTest {
     @Test
     public void anAddressWithoutSectorIsShownWhole() {
         TrackerServer.addFix(bob, 86.0, -74.25, now - 60);
-        ListView list = (ListView) openTab().findViewById(R.id.personList);
+        ListView list = openTab().findViewById(R.id.personList);
         assertEquals("861 1st Street, Earth", text(row(list, 1), R.id.address));
     }
 

@@ -1,6 +1,5 @@
 package com.elrolia;
 
-import static com.elrolia.AppTestSupport.settings;
 
 import static com.elrolia.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -43,7 +42,7 @@ public class ScreensTest {
     @Test
     public void splashFetchesTextsThenOpensTabsOrNotice() {
         assertEquals("com.elrolia.TABPAGE", splashRoute());
-        assertEquals(TrackerServer.text("splash", "us"), app().getSharedPreferences("LocalText", 0).getString("Splash", null));
+        assertEquals(TrackerServer.text("splash", "us"), app().getSharedPreferences("LocalText", Context.MODE_PRIVATE).getString("Splash", null));
         gpsOff();
         assertEquals(NOTICE, splashRoute());
         deviceOn();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,14 +17,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowTabHost.ShadowTabSpec;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: the "Tracking me" tab and inviting a follower by e-mail. */
+/** The "Tracking me" tab and inviting a follower by e-mail. */
 @RunWith(AppTestRunner.class)
 public class TrackingMeTest {
 
@@ -103,7 +101,7 @@ public class TrackingMeTest {
 	public void openedAloneKeepsFollowersOnAServerErrorAndDeletes() {
 		String bob = TrackerServer.addUser("Bob Ray", "bob@mail.example");
 		TrackerServer.follow(bob, me);
-		TrackingMe tab = (TrackingMe) AppTestSupport.open(TrackingMe.class);
+		TrackingMe tab = AppTestSupport.open(TrackingMe.class);
 		TrackerServer.failing("api.tracker.example/people_following_me");
 		tab.findViewById(R.id.btnRefresh2).performClick();
 		AppTestSupport.settle();

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 25: the map value classes (LatLng j, bounds k and its builder l, the options) and their parcels. */
+/** The map value classes (LatLng j, bounds k and its builder l, the options) and their parcels. */
 @RunWith(AppTestRunner.class)
 public class MapValuesTest {
 

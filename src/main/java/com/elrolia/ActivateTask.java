@@ -2,6 +2,7 @@ package com.elrolia;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -38,7 +39,7 @@ public final class ActivateTask extends AsyncTask<String, Void, String> {
 	    		}
 	    		else
 	    		{ 
-	    	    	SharedPreferences settings = activity.getSharedPreferences("Settings", 0);
+	    	    	SharedPreferences settings = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		    		SharedPreferences.Editor prefEditor = settings.edit();
 		    		prefEditor.putBoolean("ActivationSuccessful", true);   
 		    		prefEditor.putBoolean("ACTIVATED", true);

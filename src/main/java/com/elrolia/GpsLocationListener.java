@@ -59,7 +59,7 @@ final class GpsLocationListener implements LocationListener {
 				else {
 					final Intent serviceIntent = new Intent(service, GpsPollingService.class);
 
-					serviceIntent.setAction("com.elrolia.REQUEST_TIME_OUT");
+					serviceIntent.setAction(GpsPollingService.timeoutAction);
 
 					service.timeoutIntent = PendingIntent.getService(service, 162534, serviceIntent, 0);
 

@@ -186,7 +186,7 @@ public final class GpsPollingService extends Service {
 	private void showNotification(String title, String text) {
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder = new Notification.Builder(this);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(logTag, "GPS", NotificationManager.IMPORTANCE_LOW));
 			builder = new Notification.Builder(this, logTag);
 		}

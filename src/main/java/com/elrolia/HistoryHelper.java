@@ -20,7 +20,7 @@ public final class HistoryHelper {
 
 		String history;
 		
-		SharedPreferences settings = context.getSharedPreferences("Settings", 0);
+		SharedPreferences settings = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		history = settings.getString("History", "{\"OldHistory\":[]}");
 		
 		try {

@@ -21,7 +21,7 @@ final class LocalizedTextTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		splash.serviceTracker = new RemoteStringStore(splash.settingsHelper.country, splash.getSharedPreferences("LocalText", 0));
+		splash.serviceTracker = new RemoteStringStore(splash.settingsHelper.country, splash.getSharedPreferences("LocalText", Context.MODE_PRIVATE));
 		splash.serviceTracker.fetchAndStore();
 		
 		Mint.leaveBreadcrumb("Splash onResume AsyncTask - doInBackground - LocalizedText");

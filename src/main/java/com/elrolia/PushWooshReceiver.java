@@ -13,7 +13,7 @@ public class PushWooshReceiver extends PushGCMIntentService {
     {
         if(intent.hasExtra("PUSH_RECEIVE_EVENT"))
         {
-            Toast.makeText(this, "push message is " + intent.getExtras().getString("PUSH_RECEIVE_EVENT"), 1).show();
+            Toast.makeText(this, "push message is " + intent.getExtras().getString("PUSH_RECEIVE_EVENT"), Toast.LENGTH_LONG).show();
         }
 
         intent.getExtras().getString("pw_data_json_string");

@@ -32,7 +32,7 @@ final class ReviewLinkTask extends AsyncTask {
 		String html = (String)result;
 		if(html == null)
 		{
-		    Toast.makeText(review, "Cannot Access Review Link", 0).show();	
+		    Toast.makeText(review, "Cannot Access Review Link", Toast.LENGTH_SHORT).show();	
 		}
 		else
 		{

@@ -1,6 +1,7 @@
 package com.elrolia;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -84,7 +85,7 @@ public final class SendInviteTask extends AsyncTask {
 
 	private String sendInvite( final String ...aEmail )
 	{
-		final SharedPreferences preferences = follower.getSharedPreferences("Settings", 0);
+		final SharedPreferences preferences = follower.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		final String userId = preferences.getString( "ID", "" );
 
 		final BasicHttpParams httpParams = new BasicHttpParams();

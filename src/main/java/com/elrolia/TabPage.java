@@ -61,7 +61,7 @@ public class TabPage extends TabActivity implements LocationListener{
 
 		
 		setContentView(R.layout.tab_layout);
-		SharedPreferences settings = getSharedPreferences("Settings", 0);
+		SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		
 		Intent FollowGui = new Intent().setClass(this, ImTracking3.class);
 
@@ -104,7 +104,7 @@ public class TabPage extends TabActivity implements LocationListener{
         
         String currentTime= HistoryHelper.formatTimestamp(null);
                
-         SharedPreferences settings = getSharedPreferences("Settings", 0);
+         SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
          String theHistory= settings.getString("History", "{\"OldHistory\":[]}");
          
          try {

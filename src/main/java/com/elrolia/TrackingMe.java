@@ -45,7 +45,7 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 		locationHelper = new PersonDao(this);
 		locationHelper.open();
 		
-		prefs = getSharedPreferences("Settings", 0);
+		prefs = getSharedPreferences("Settings", MODE_PRIVATE);
 
 		dontRemind = prefs.getBoolean("TrackingMeDontRemind", false);
 

@@ -46,8 +46,6 @@ public final class ActivateTask extends AsyncTask<String, Void, String> {
 		    		try{
 		    			prefEditor.putString("ID", response.getString("id"));
 		    			prefEditor.putString("MyName", response.getString("full_name"));
-		    			String myID = response.getString("id");
-
 		    		} catch (JSONException e) {
 		    			e.printStackTrace();
 		    		}

@@ -16,8 +16,7 @@ public final class AddPersonTask extends AsyncTask {
     @Override
 	protected Object doInBackground(Object... params) {
 		String label = ((String[]) params)[0];
-		ServerResponse response = this.activity.server.confirmInvite(label, this.activity.settingsHelper.getId());
-        return response;
+		return this.activity.server.confirmInvite(label, this.activity.settingsHelper.getId());
 	}
 
 	@Override

@@ -37,6 +37,6 @@ public final class ContactListAdapter extends ArrayAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (PersonDetails) contacts.get(position);
+        return contacts.get(position);
     }
 }

@@ -32,8 +32,7 @@ public final class ContactSyncTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object response){
         ContactInfo contact = (ContactInfo)response;
-		BaseActivity activity = (BaseActivity) this.activity;
-		EmailSender.sendFeedbackEmail(activity, contact.address, email, contact.label);
+		EmailSender.sendFeedbackEmail(this.activity, contact.address, email, contact.label);
         try {
             this.activity.progressDialog.dismiss();
         } catch (Exception e) {

@@ -15,7 +15,7 @@ final class EmailFocusValidator implements View.OnFocusChangeListener {
         if (!hasFocus) {
             if (!CreateAccount.containsDot(this.account.emailField.getText().toString())
                     || !CreateAccount.containsAt(this.account.emailField.getText().toString())) {
-                AlertDialog builder = new AlertDialog.Builder(this.account)
+                new AlertDialog.Builder(this.account)
                         .setTitle(this.account.getResources().getString(R.string.Error))
                         .setMessage(this.account.getResources().getString(R.string.PleaseEnterValidEmail))
                         .setNeutralButton(this.account.getResources().getString(R.string.OK), null)

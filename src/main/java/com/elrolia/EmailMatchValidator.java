@@ -17,7 +17,7 @@ final class EmailMatchValidator implements View.OnFocusChangeListener {
                     && CreateAccount.containsAt(this.account.emailField.getText().toString())
                     && !this.account.emailField.getText().toString().equals(
                             this.account.confirmEmailField.getText().toString())) {
-                AlertDialog builder = new AlertDialog.Builder(this.account)
+                new AlertDialog.Builder(this.account)
                         .setTitle(this.account.getResources().getString(R.string.Error))
                         .setMessage(this.account.getResources().getString(R.string.EmailAddressDoNotMatch))
                         .setNeutralButton(this.account.getResources().getString(R.string.OK), null)

@@ -7,7 +7,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -60,8 +59,8 @@ public class ImTracking3 extends BaseActivity {
 		spinner = (ProgressBar) findViewById(R.id.pbSpinner);
 		personListView = (ListView) findViewById(R.id.personList);
 
-		((Button) findViewById(R.id.btnReload)).setOnClickListener(new ReloadClickListener(this));
-		((Button) findViewById(R.id.btnConnect)).setOnClickListener(new ConnectClickListener(this));
+		findViewById(R.id.btnReload).setOnClickListener(new ReloadClickListener(this));
+		findViewById(R.id.btnConnect).setOnClickListener(new ConnectClickListener(this));
 
 		persons = new ArrayList();
 		updateList(persons);

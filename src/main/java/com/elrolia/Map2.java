@@ -197,8 +197,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 				lastOptions.a(com.google.android.gms.maps.b.b.a(holder.getBitmap()));
 				lastMarker = lastOptions;
 			} else {
-				int holderIndex = 0;
-				ThumbnailHolder holder = (ThumbnailHolder) tinyIcons.get(holderIndex);
+				ThumbnailHolder holder = (ThumbnailHolder) tinyIcons.get(0);
 				options.a(com.google.android.gms.maps.b.b.a(holder.getBitmap()));
 				
 				o mker = map.a(options);
@@ -245,11 +244,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 	}
 
 	public final void showToast(String msg) {
-		CharSequence message = msg;
-		int duration = Toast.LENGTH_SHORT;
-
-		Toast toast = Toast.makeText(this, message, duration);
-		toast.show();
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

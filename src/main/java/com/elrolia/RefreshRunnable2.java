@@ -11,8 +11,7 @@ final class RefreshRunnable2 implements Runnable {
 	}
 	
 	public void run() {
-		String TAG = "Refresh";
-		Log.d(TAG, "Refresh Followers Running 1 minutes");
+		Log.d("Refresh", "Refresh Followers Running 1 minutes");
 		trackingMe.refreshFollowers();		
 		trackingMe.handler.postDelayed(trackingMe.refreshRunnable, 1 * 60 * 1000); 
 	}

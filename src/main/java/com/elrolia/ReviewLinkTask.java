@@ -57,7 +57,7 @@ final class ReviewLinkTask extends AsyncTask {
 		ResponseHandler<String> handler = new BasicResponseHandler();
 		
 		try {
-			responseString = (String) client.execute(request, handler);
+			responseString = client.execute(request, handler);
 
 		} catch (Exception e) {
 			e.printStackTrace();

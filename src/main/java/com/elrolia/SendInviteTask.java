@@ -110,7 +110,7 @@ public final class SendInviteTask extends AsyncTask {
 			httpPost.setHeader( "Content-type", "application/json" );
 
 			BasicResponseHandler responseHandler = new BasicResponseHandler();
-			final String response = (String) httpClient.execute( httpPost, responseHandler );
+			final String response = httpClient.execute( httpPost, responseHandler );
 
 			Calendar calendar = Calendar.getInstance();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ssaa");

@@ -65,7 +65,7 @@ public final class PersonDao {
     public final Friend getByServerId(String id) {
         Friend friend = null;
         if(database.isOpen()) {
-            Cursor cursor = database.query("persons", columns, "serverId = ?", new String[] { String.valueOf(id) }, null, null, null);
+            Cursor cursor = database.query("persons", columns, "serverId = ?", new String[] { id }, null, null, null);
             if(cursor.moveToFirst()) {
                 friend = fromCursor(cursor);
             }
@@ -104,7 +104,7 @@ public final class PersonDao {
         friend.setStatusText(statusText);
 
         String activeCodeString = cursor.getString(3);
-        int activeCode = Integer.valueOf(Integer.parseInt(activeCodeString)).intValue();
+        int activeCode = Integer.parseInt(activeCodeString);
         if(activeCode == 1) {
             friend.setActive(true);
         } else {
@@ -122,7 +122,7 @@ public final class PersonDao {
         friend.setLastUpdatedSeconds(lastUpdatedSeconds);
 
         String isMe = cursor.getString(10);
-        int isMeCode = Integer.valueOf(Integer.parseInt(isMe)).intValue();
+        int isMeCode = Integer.parseInt(isMe);
         if(isMeCode == 1) {
             friend.setFirst(true);
         } else {

@@ -28,12 +28,7 @@ public final class GpsUpdateTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] arg0) {
     	TimestampedLocation newLoc = ((TimestampedLocation[]) arg0)[0];
-        Location oldLoc = new Location("current");
-        oldLoc.setLatitude(this.location.getLatitude());
-        oldLoc.setLongitude(this.location.getLatitude());
-        oldLoc.setSpeed(this.location.getSpeed());
-        String result = this.repository.updateMyLocation(this.userId, newLoc);      
-        return result;
+        return this.repository.updateMyLocation(this.userId, newLoc);
     }
 	
     

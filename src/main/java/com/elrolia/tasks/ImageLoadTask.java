@@ -24,10 +24,8 @@ public final class ImageLoadTask extends AsyncTask {
 	
     @Override
 	protected final Object doInBackground(Object... req) {
-    	MapRequest r = null;
     	Log.d("SetImage", " Download For : " + friend.getFullName());
-        r = ((MapRequest[]) req)[0];
-        return loader.renderMap(r);
+        return loader.renderMap(((MapRequest[]) req)[0]);
     }
     
     @Override

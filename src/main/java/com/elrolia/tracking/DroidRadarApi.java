@@ -199,9 +199,7 @@ public final class DroidRadarApi {
 	    StringEntity entity = new StringEntity(obj.toString());
 	    String returnJson = DroidRadarApi.post(entity, inviteUrl);
 	    JSONObject mir = new JSONObject(returnJson);
-	    String result1 = mir.getString("d");
-
-	    result = result1;
+	    result = mir.getString("d");
 	} catch (JSONException ex) {
 	    Mint.logExceptionMessage("DroidRadarService - JSONException",
 		    "SendInvite", ex);
@@ -270,8 +268,7 @@ public final class DroidRadarApi {
 
 	entity.toString();
 
-	String response = httpClient.execute(post, responseHandler);
-	return response;
+	return httpClient.execute(post, responseHandler);
     }
 
     public final ArrayList getFollowers(String account) {
@@ -427,7 +424,6 @@ public final class DroidRadarApi {
     private static int getTimezoneOffset() {
 	Calendar cal = Calendar.getInstance();
 	TimeZone timeZone = cal.getTimeZone();
-	int offset = timeZone.getOffset(new Date().getTime()) / 1000;
-	return offset;
+	return timeZone.getOffset(new Date().getTime()) / 1000;
     }
 }

@@ -47,8 +47,7 @@ public final class LocationFix extends SpeedHeading {
 		this.timeInSeconds = Long.parseLong(time);
 	}
 	public final j toLatLng() {
-		j result = new j(this.latitude, this.longitude);
-		return result;
+		return new j(this.latitude, this.longitude);
 	}
 	public final void fromJson(JSONObject json, Friend person) {
 		try {

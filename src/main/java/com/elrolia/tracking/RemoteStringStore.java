@@ -94,8 +94,7 @@ public final class RemoteStringStore {
 		return dict;
 	}
 	public final String fetchInviteEmail() {
-		String inviteEmailText = fetchText(this.emailUrl);
-		return inviteEmailText;
+		return fetchText(this.emailUrl);
 	}
 	
 	private static String fetchText(String url) {

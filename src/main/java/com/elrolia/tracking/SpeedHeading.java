@@ -31,8 +31,7 @@ public class SpeedHeading {
         Locale current = Locale.getDefault();
         String currentISOCountry = current.getISO3Country();
 
-        String US = Locale.US.getISO3Country().toString();
-        String USCountry = US.toString();
+        String USCountry = Locale.US.getISO3Country();
 
         Float unitSpeed = speed <= 0 ? (float)0 : speed;
         String speedUnit = "";

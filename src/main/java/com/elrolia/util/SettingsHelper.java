@@ -84,9 +84,7 @@ public final class SettingsHelper {
 	}
 
 	public final String getResourceString(int resId) {
-		String ret;
-		ret = this.activity.getResources().getString(resId);
-		return ret;
+		return this.activity.getResources().getString(resId);
 	}
 	
 	public final void saveLastPushTime() {

@@ -21,18 +21,18 @@ public final class AddEmailTask extends AsyncTask {
         }
 		@Override
 		protected Object doInBackground(Object... params) {
-            String label = this.activity.settingsHelper.localTextLoader.fetchInviteEmail();
-            String to =  this.activity.server.sendInvite(email, this.activity.settingsHelper.getId());
+            String message = this.activity.settingsHelper.localTextLoader.fetchInviteEmail();
+            String code =  this.activity.server.sendInvite(email, this.activity.settingsHelper.getId());
 			ContactInfo contact = new ContactInfo();
-			contact.label = label;
-			contact.address = to;
+			contact.message = message;
+			contact.code = code;
 			 
 			return contact;
 		}
 		@Override
 		protected void onPostExecute(Object response){
             ContactInfo contact = (ContactInfo)response;
-			EmailSender.sendFeedbackEmail(this.activity, contact.address, email, contact.label);
+			EmailSender.sendInviteEmail(this.activity, contact.code, email, contact.message);
 			try {
                 this.activity.progressDialog.dismiss();
             } catch (Exception ignored) {}

@@ -15,8 +15,8 @@ public final class AddPersonTask extends AsyncTask {
 
     @Override
 	protected Object doInBackground(Object... params) {
-		String label = ((String[]) params)[0];
-		return this.activity.server.confirmInvite(label, this.activity.settingsHelper.getId());
+		String code = ((String[]) params)[0];
+		return this.activity.server.confirmInvite(code, this.activity.settingsHelper.getId());
 	}
 
 	@Override

@@ -27,11 +27,11 @@ public class ContactDetailsActivity extends BaseActivity {
 		findViewById(R.id.btnStopFollowing).setOnClickListener(new DeleteContactClickListener(this, name));
 	}
 
-	public final String getCode() {
+	public final String getServerId() {
 		return serverId;
 	}
 
-	final void showDetails() {
+	final void showOnMap() {
 		Intent mapIntent = new Intent(this, Map2.class);
 		mapIntent.putExtra("userId", serverId);
 		startActivity(mapIntent);
@@ -50,7 +50,7 @@ public class ContactDetailsActivity extends BaseActivity {
 		progressDialog.dismiss();
 	}
 
-	public final void onDetailsSent() {
+	public final void onStoppedFollowing() {
 		finish();
 	}
 }

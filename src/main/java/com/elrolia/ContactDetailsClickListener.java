@@ -11,6 +11,6 @@ final class ContactDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showDetails();
+        this.activity.showOnMap();
     }
 }

@@ -1,6 +1,6 @@
 package com.elrolia;
 
 public final class ContactInfo {
-	public String label;
-	public String address;
+	public String message;
+	public String code;
 }

@@ -15,7 +15,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         PersonDetails person = (PersonDetails) this.activity.contacts.get(position);
-        ContactSyncTask contactSync = new ContactSyncTask(this.activity, person.getTime());
-        contactSync.execute(new String[0]);
+        ContactInviteTask inviteTask = new ContactInviteTask(this.activity, person.getEmail());
+        inviteTask.execute(new String[0]);
     }
 }

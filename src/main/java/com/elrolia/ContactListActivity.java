@@ -47,7 +47,7 @@ public class ContactListActivity extends BaseActivity {
 				PersonDetails details = new PersonDetails();
 				details.setName(cursor.getString(0));
 				details.setAddress(address);
-				details.setTime(address);
+				details.setEmail(address);
 				list.addItem(details);
 			}
 		}

@@ -31,7 +31,7 @@ public final class ContactListAdapter extends ArrayAdapter {
 
         PersonDetails contactDetails = (PersonDetails) this.contacts.get(position);
         TextView displayNameTextView = (TextView) contactView.findViewById(R.id.txtDisplayName);
-        displayNameTextView.setText(contactDetails.getTime());
+        displayNameTextView.setText(contactDetails.getEmail());
         return contactView;
     }
 

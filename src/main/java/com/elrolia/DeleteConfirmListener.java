@@ -2,7 +2,7 @@ package com.elrolia;
 
 import android.content.DialogInterface;
 
-import com.elrolia.tasks.ContactEmailTask;
+import com.elrolia.tasks.StopFollowingTask;
 
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     final DeleteContactClickListener listener;
@@ -13,10 +13,10 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ContactEmailTask emailTask = new ContactEmailTask(
+        StopFollowingTask stopFollowingTask = new StopFollowingTask(
                 this.listener.activity.settingsHelper.getId(), 
-				this.listener.activity.getCode(), 
+				this.listener.activity.getServerId(), 
 				this.listener.activity);
-        emailTask.execute(new String[0]);
+        stopFollowingTask.execute(new String[0]);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 final class DeleteContactClickListener implements View.OnClickListener {
     final ContactDetailsActivity activity;
-	final String email;
+	final String name;
 
-    DeleteContactClickListener(ContactDetailsActivity contactDetailsActivity, String email) {
+    DeleteContactClickListener(ContactDetailsActivity contactDetailsActivity, String name) {
         activity = contactDetailsActivity;
-		this.email = email;
+		this.name = name;
     }
 
     @Override

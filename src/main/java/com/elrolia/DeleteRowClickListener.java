@@ -3,7 +3,7 @@ package com.elrolia;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.elrolia.tasks.ContactSendTask;
+import com.elrolia.tasks.RemoveFollowerTask;
 import com.elrolia.tracking.Follower;
 import com.elrolia.tracking.Friend;
 
@@ -27,7 +27,7 @@ final class DeleteRowClickListener implements DialogInterface.OnClickListener {
 		String myId = me != null ? me.getPersonId() : trackingMe.userId;
 		
 		// Send a remove notice to the server
-		new ContactSendTask(myId, followerId).execute(new String[0]);
+		new RemoveFollowerTask(myId, followerId).execute(new String[0]);
 		
 		// Remove from the list of displayables
 		trackingMe.followers.remove(position);

@@ -3,14 +3,14 @@ package com.elrolia.tracking;
 public final class PersonDetails {
     private String address;
     private String name;
-    private String time;
+    private String email;
 
     public final String getAddress() {
         return address;
     }
 
-    public final String getTime() {
-        return time;
+    public final String getEmail() {
+        return email;
     }
 
     public final void setName(String name) {
@@ -20,7 +20,7 @@ public final class PersonDetails {
     public final void setAddress(String address) {
         this.address = address;
     }
-    public final void setTime(String time) {
-        this.time = time;
+    public final void setEmail(String email) {
+        this.email = email;
     }
 }

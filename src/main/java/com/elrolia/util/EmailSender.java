@@ -11,7 +11,7 @@ import com.elrolia.R;
 
 public final class EmailSender {
 
-	public static void sendFeedbackEmail(BaseActivity act, String code, String email, String message) {
+	public static void sendInviteEmail(BaseActivity act, String code, String email, String message) {
 
 		if (message.equals("Not Found on Server") || message.equals("Default Value")) {
 			message = "%%CODE";

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.elrolia.util.EmailSender;
 
-public final class ContactSyncTask extends AsyncTask {
+public final class ContactInviteTask extends AsyncTask {
     final ContactListActivity activity;
 	private String email;
         
@@ -14,25 +14,25 @@ public final class ContactSyncTask extends AsyncTask {
         super.onPreExecute();
         this.activity.progressDialog = ProgressDialog.show(this.activity, "", "Loading...");
     }
-    public ContactSyncTask(ContactListActivity activity, String email){
+    public ContactInviteTask(ContactListActivity activity, String email){
         this.activity = activity;
 		this.email	=	email;
     }
     
 	@Override
 	protected Object doInBackground(Object... params) {
-        String label = this.activity.settingsHelper.localTextLoader.fetchInviteEmail();
-        String to =  this.activity.server.sendInvite(email, this.activity.settingsHelper.getId());
+        String message = this.activity.settingsHelper.localTextLoader.fetchInviteEmail();
+        String code =  this.activity.server.sendInvite(email, this.activity.settingsHelper.getId());
 		ContactInfo contact = new ContactInfo();
-		contact.label = label;
-		contact.address = to;
+		contact.message = message;
+		contact.code = code;
 		 
 		return contact;
 	}
 	@Override
 	protected void onPostExecute(Object response){
         ContactInfo contact = (ContactInfo)response;
-		EmailSender.sendFeedbackEmail(this.activity, contact.address, email, contact.label);
+		EmailSender.sendInviteEmail(this.activity, contact.code, email, contact.message);
         try {
             this.activity.progressDialog.dismiss();
         } catch (Exception e) {

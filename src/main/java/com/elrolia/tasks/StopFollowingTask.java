@@ -5,17 +5,17 @@ import android.os.AsyncTask;
 import com.elrolia.ContactDetailsActivity;
 import com.elrolia.tracking.DroidRadarApi;
 
-public final class ContactEmailTask extends AsyncTask {
+public final class StopFollowingTask extends AsyncTask {
     private DroidRadarApi repository;
-    private String email;
-    private String code;
+    private String account;
+    private String follower;
     private ContactDetailsActivity activity;
     
-    public ContactEmailTask(String email, String code,
+    public StopFollowingTask(String account, String follower,
             ContactDetailsActivity activity) {
         this.repository = new DroidRadarApi();
-        this.code = code;
-        this.email = email;
+        this.follower = follower;
+        this.account = account;
         this.activity = activity;
     }
     
@@ -26,18 +26,18 @@ public final class ContactEmailTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] arg0) {
-        return this.sendDetails();
+        return this.stopFollowing();
     }
     
     @Override
     protected final void onPostExecute(Object o) {
         this.activity.hideProgress();
-        this.activity.onDetailsSent();
+        this.activity.onStoppedFollowing();
     }
     
-    private String sendDetails()
+    private String stopFollowing()
     {
-        this.repository.removePerson(email, code);
+        this.repository.removePerson(account, follower);
 
         return null;
     }

@@ -15,7 +15,7 @@ final class ChangeTimeConfirmListener implements DialogInterface.OnClickListener
 	}
 	
 	public void onClick(DialogInterface dialog, int which) {
-		SharedPreferences.Editor maps = parent.mapActivity.settingsHelper.settings.edit();
+		SharedPreferences.Editor editor = parent.mapActivity.settingsHelper.settings.edit();
 
 		if(seekBar.getProgress() == 0){
 			// Reset and show only most recent location
@@ -25,9 +25,9 @@ final class ChangeTimeConfirmListener implements DialogInterface.OnClickListener
 		} else {
 		
 			// Save the label text and the selected hour range
-		    maps.putString("Hour_notification", parent.mapActivity.getHourRangeText(seekBar));
-		    maps.putInt("Hour_Range", seekBar.getProgress());
-		    maps.commit();
+		    editor.putString("Hour_notification", parent.mapActivity.getHourRangeText(seekBar));
+		    editor.putInt("Hour_Range", seekBar.getProgress());
+		    editor.commit();
 		    
 			parent.mapActivity.hourText.setText(parent.mapActivity.getHourRangeText(seekBar));
 		}

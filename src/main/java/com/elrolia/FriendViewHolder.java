@@ -8,12 +8,12 @@ import com.elrolia.tracking.Friend;
 
 public final class FriendViewHolder {
     public ImageButton menuButton;
-    public ImageView photoView;
+    public ImageView mapImageView;
     public TextView nameView;
     public String friendId;
     public TextView timeView;
-    public TextView distanceView;
-    public TextView headingView;
+    public TextView speedHeadingView;
+    public TextView addressView;
     public boolean selected;
     public int rowIndex;
     public Friend friend;

@@ -123,7 +123,7 @@ public class ImTracking3 extends BaseActivity {
 	public final void refreshMapImages() {
 		for (int i = 0; i < rows.size(); i++) {
 			FriendViewHolder row = (FriendViewHolder) rows.get(i);
-			showMap(row.photoView, row.friend);
+			showMap(row.mapImageView, row.friend);
 		}
 	}
 

@@ -54,7 +54,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 		R.drawable.n_pin_green_small, R.drawable.n_pin_darkpink_small, R.drawable.n_pin_white_small,
 		R.drawable.n_pin_yellow_small, R.drawable.n_pin_red_small, R.drawable.n_pin_yellow_small, };
 
-	static int lastHourRange = 0;
+	static int lastMapDisplayMode = 0;
 	LocationLoadTask locationTask;
 
 	@Override
@@ -183,7 +183,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 
 			p options = new p();
 			options.a(fix.toLatLng());
-			options.b(fix.getTimeText() + " " + fix.format2(getApplicationContext()));
+			options.b(fix.getTimeText() + " " + fix.formatSpeedAndHeading(getApplicationContext()));
 			options.a(fix.getPerson().getPersonId());
 			fix.getPerson().getFullName();
 			
@@ -192,7 +192,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 			
 				p lastOptions = new p();
 				lastOptions.a(fix.toLatLng());
-				lastOptions.b(fix.getTimeText() + " " + fix.format2(getApplicationContext()));
+				lastOptions.b(fix.getTimeText() + " " + fix.formatSpeedAndHeading(getApplicationContext()));
 				lastOptions.a(fix.getPerson().getPersonId());
 				lastOptions.a(com.google.android.gms.maps.b.b.a(holder.getBitmap()));
 				lastMarker = lastOptions;

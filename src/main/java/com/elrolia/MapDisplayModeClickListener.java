@@ -15,20 +15,20 @@ final class MapDisplayModeClickListener implements DialogInterface.OnClickListen
 			
 			case 0:
 				
-				owner.mapType.a(1);
-				Map2.lastHourRange = 0;
+				owner.map.a(1);
+				Map2.lastMapDisplayMode = 0;
 				break;
 			
 			case 1:
 				
-				owner.mapType.a(2);
-				Map2.lastHourRange = 1;		
+				owner.map.a(2);
+				Map2.lastMapDisplayMode = 1;		
 				break;
 			
 			case 2:
 				
-				owner.mapType.a(3);
-				Map2.lastHourRange = 2;	
+				owner.map.a(3);
+				Map2.lastMapDisplayMode = 2;	
 				break;
 		}
 	}

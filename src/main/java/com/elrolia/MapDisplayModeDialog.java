@@ -9,7 +9,7 @@ import com.google.android.gms.maps.c;
 
 public final class MapDisplayModeDialog extends DialogFragment {
 
-	c mapType;
+	c map;
 	@Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
     	AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());

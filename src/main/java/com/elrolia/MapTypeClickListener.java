@@ -17,7 +17,7 @@ final class MapTypeClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		final MapDisplayModeDialog mapTypeFragment = new MapDisplayModeDialog();
-		mapTypeFragment.mapType = map.map;
+		mapTypeFragment.map = map.map;
 
 		mapTypeFragment.show(map.getFragmentManager(), "MapTypeFragment");
 	}

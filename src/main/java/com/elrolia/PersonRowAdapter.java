@@ -52,11 +52,11 @@ public final class PersonRowAdapter extends ArrayAdapter {
 			newRowView = this.inflater.inflate( R.layout.static_map_row2, null );
 			rowViewHolder = new FriendViewHolder();
 			rowViewHolder.nameView = (TextView)newRowView.findViewById( R.id.user_name );
-			rowViewHolder.headingView = (TextView)newRowView.findViewById( R.id.address );
+			rowViewHolder.addressView = (TextView)newRowView.findViewById( R.id.address );
 			rowViewHolder.timeView = (TextView)newRowView.findViewById( R.id.time_remaining );
-			rowViewHolder.distanceView = (TextView)newRowView.findViewById( R.id.bearing );
-			rowViewHolder.photoView = (ImageView)newRowView.findViewById( R.id.static_map );
-			rowViewHolder.photoView.setLongClickable( true );
+			rowViewHolder.speedHeadingView = (TextView)newRowView.findViewById( R.id.bearing );
+			rowViewHolder.mapImageView = (ImageView)newRowView.findViewById( R.id.static_map );
+			rowViewHolder.mapImageView.setLongClickable( true );
 
 			rowViewHolder.menuButton = (ImageButton) newRowView.findViewById( R.id.details_btn );
 			rowViewHolder.menuButton.setVisibility( View.GONE );
@@ -69,18 +69,18 @@ public final class PersonRowAdapter extends ArrayAdapter {
 
 			fm.getOriginLatitude().doubleValue();
 			fm.getOriginLongitude().doubleValue();
-			tracking.showMap(rowViewHolder.photoView, fm );
+			tracking.showMap(rowViewHolder.mapImageView, fm );
 		} else {
 			newRowView = convertView;
 			rowViewHolder = (FriendViewHolder)newRowView.getTag();
-			tracking.showMap(rowViewHolder.photoView, fm );
+			tracking.showMap(rowViewHolder.mapImageView, fm );
 		}
 
          if( fm != null ) {
              rowViewHolder.friend = fm;
              rowViewHolder.friendId = fm.getPersonId();
              rowViewHolder.nameView.setText( fm.getFullName() );
-             rowViewHolder.headingView.setText( fm.getStatusText() );
+             rowViewHolder.addressView.setText( fm.getStatusText() );
              if( !fm.isFirst() ) {
 			 labelTexts = fm.formatLastSeen(tracking.settingsHelper.getResourceString(R.string.minago), tracking.settingsHelper.getResourceString( R.string.hourago));
 			 String finalstring2;
@@ -89,8 +89,8 @@ public final class PersonRowAdapter extends ArrayAdapter {
 			 if( !fm.hasLocation() ) {
 				 rowViewHolder.timeView.setText( "" );
 			 }
-			 rowViewHolder.distanceView.setText( fm.format2( this.getContext() ) );
-			 rowViewHolder.distanceView.setVisibility( View.VISIBLE );
+			 rowViewHolder.speedHeadingView.setText( fm.formatSpeedAndHeading( this.getContext() ) );
+			 rowViewHolder.speedHeadingView.setVisibility( View.VISIBLE );
 	    }
 
             final String personId = fm.getPersonId();
@@ -99,13 +99,13 @@ public final class PersonRowAdapter extends ArrayAdapter {
 
              tracking.settingsHelper.loadSelf(tracking.context);
 
-             rowViewHolder.photoView.setOnClickListener( tracking.mapClickListener( fm ) );
-             rowViewHolder.photoView.setOnLongClickListener(new PersonLongClickListener(this, fm, personId, name));
+             rowViewHolder.mapImageView.setOnClickListener( tracking.mapClickListener( fm ) );
+             rowViewHolder.mapImageView.setOnLongClickListener(new PersonLongClickListener(this, fm, personId, name));
 
         if ( fm.isFirst() ) {
         	rowViewHolder.nameView.setText( R.string.Me );
 			rowViewHolder.menuButton.setVisibility( View.GONE );
-			rowViewHolder.distanceView.setVisibility( View.GONE );
+			rowViewHolder.speedHeadingView.setVisibility( View.GONE );
 			rowViewHolder.timeView.setText( "" );
 		}
          }

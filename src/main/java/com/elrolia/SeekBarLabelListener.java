@@ -6,11 +6,11 @@ import android.widget.TextView;
 final class SeekBarLabelListener implements SeekBar.OnSeekBarChangeListener {
 	
 	final ChangeTimeClickListener parent;
-	final TextView newTimeOut;
+	final TextView hourRangeLabel;
 	
 	SeekBarLabelListener(ChangeTimeClickListener parent, TextView forText) {
 		this.parent = parent;
-		newTimeOut = forText;
+		hourRangeLabel = forText;
 	}
 
 	public void onStopTrackingTouch(SeekBar seekBar) {
@@ -21,8 +21,8 @@ final class SeekBarLabelListener implements SeekBar.OnSeekBarChangeListener {
 
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		if (progress == 0)
-			newTimeOut.setText(this.parent.mapActivity.getResources().getString(R.string.showOnlymostrecentlocations));
+			hourRangeLabel.setText(this.parent.mapActivity.getResources().getString(R.string.showOnlymostrecentlocations));
 		else
-			newTimeOut.setText(this.parent.mapActivity.getHourRangeText(seekBar));
+			hourRangeLabel.setText(this.parent.mapActivity.getHourRangeText(seekBar));
 	}
 }

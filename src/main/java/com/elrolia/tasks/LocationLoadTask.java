@@ -12,16 +12,16 @@ import java.util.ArrayList;
 public final class LocationLoadTask extends AsyncTask {
     private DroidRadarApi repository;
     private String userId;
-    private int radius;
+    private int hourRange;
     private PersonDao store;
     private ArrayList results;
     private Map2 mapView;    
     
-    public LocationLoadTask(String userId, int radius, PersonDao store, ArrayList results, Map2 mapView) {
+    public LocationLoadTask(String userId, int hourRange, PersonDao store, ArrayList results, Map2 mapView) {
         this.repository = new DroidRadarApi();
         this.store = store;
         this.userId = userId;
-        this.radius = radius;
+        this.hourRange = hourRange;
         this.results = results;
         this.mapView = mapView;
     }
@@ -37,7 +37,7 @@ public final class LocationLoadTask extends AsyncTask {
         Friend f;
         f = this.store.getByServerId(this.userId);
         this.results = new ArrayList();
-        this.results = this.repository.getPersonLocationsOverTime(f, this.radius);
+        this.results = this.repository.getPersonLocationsOverTime(f, this.hourRange);
         
         return this.results;
     }

@@ -25,20 +25,20 @@ public final class NetworkRefreshTask extends AsyncTask {
 	private String userId;
 	private ArrayList friends;
 	private ArrayAdapter adapter;
-	private Geocoder friendStore;
+	private Geocoder geocoder;
 	private ImTracking3 tracker;
-	private int radius;
+	private int updateInterval;
 	
-	public NetworkRefreshTask(String userId, int radius, PersonDao store, ArrayList friends,
+	public NetworkRefreshTask(String userId, int updateInterval, PersonDao store, ArrayList friends,
 			ArrayAdapter adapter, ImTracking3 tracker) {
 		repository = new DroidRadarApi();
 		this.store = store;
 		this.userId = userId;
 		this.adapter = adapter;
 		this.friends = friends;
-		friendStore = new Geocoder();
+		geocoder = new Geocoder();
 		this.tracker = tracker;
-		this.radius = radius;
+		this.updateInterval = updateInterval;
 	}
 	
     @Override
@@ -71,7 +71,7 @@ public final class NetworkRefreshTask extends AsyncTask {
             apiResult = new ApiResult(localFriendList);
             apiResult.success = true;
 		} else {
-		    apiResult = this.repository.getPeopleIFollow(this.userId, this.radius);
+		    apiResult = this.repository.getPeopleIFollow(this.userId, this.updateInterval);
 			
 			me = SettingsHelper.loadSelf(this.tracker);
 			ArrayList<Friend> apiFollowers = (ArrayList<Friend>) apiResult.data;
@@ -95,7 +95,7 @@ public final class NetworkRefreshTask extends AsyncTask {
 						!TextUtils.equals(localFr.getStatusText(), Friend.locatingText)) {
 					rf.setStatusText(localFr.getStatusText());
 				} else {
-					  rf.setStatusText(friendStore.reverseGeocode(rf,
+					  rf.setStatusText(geocoder.reverseGeocode(rf,
 							  		rf.getLatitude(), 
 									rf.getLongitude(), 
 									this.tracker));

@@ -141,11 +141,11 @@ public final class Friend extends SpeedHeading {
 	}	
 	
 	// True when the given point is more than 30 metres from this friend's position.
-	public final boolean isFarFrom(double latitude, double longitude2) {
+	public final boolean isFarFrom(double latitude, double longitude) {
 		float[] distance = new float[99];
 		boolean result = false;
 		LocationFix fix = this.toLocationFix();
-		Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), latitude, longitude2, distance);
+		Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), latitude, longitude, distance);
 		if (distance.length > 0) {
 			if (distance[0] > 30) {
 				result = true;
@@ -196,8 +196,7 @@ public final class Friend extends SpeedHeading {
 
 
 	
-	// format1 holds a "MIN" placeholder, format2 a "HOUR" placeholder.
-	public final String formatLastSeen(String format1, String format2) {
+	public final String formatLastSeen(String minutesFormat, String hoursFormat) {
 	  
 
 		String result = "";
@@ -209,7 +208,7 @@ public final class Friend extends SpeedHeading {
 		if (minutes <= 5.5 && minutes >= 5) {			 
 			result = locatingText;
 		} else if (minutes <= 59.0) {
-			result += format1;
+			result += minutesFormat;
 			DecimalFormat df = new DecimalFormat("##");
 			String textMinutes = df.format(minutes);
 			result = result.replace("MIN", textMinutes);			
@@ -218,7 +217,7 @@ public final class Friend extends SpeedHeading {
 			}
 		} else if (minutes > 59.0 && minutes <= 1440.0) {
 			double hours = minutes / 60.0;
-			result += format2;
+			result += hoursFormat;
 			DecimalFormat df = new DecimalFormat("##");
 			result = result.replace("HOUR", df.format(hours));
 		} else {

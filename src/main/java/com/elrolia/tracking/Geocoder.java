@@ -35,19 +35,19 @@ public final class Geocoder {
 
     }
 
-    public final String reverseGeocode(Friend me, double f1, double f2, BaseActivity activity) {
+    public final String reverseGeocode(Friend friend, double latitude, double longitude, BaseActivity activity) {
 
         HttpParams httpParams = new BasicHttpParams();
         HttpConnectionParams.setConnectionTimeout(httpParams, 30000);
         HttpConnectionParams.setSoTimeout(httpParams, 30000);
         DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
-        String urlString = String.format(geocodeUrlFormat, Double.valueOf(f1), Double.valueOf(f2));
+        String urlString = String.format(geocodeUrlFormat, latitude, longitude);
         HttpPost httpPost = new HttpPost(urlString);
         httpPost.setHeader("Accept", "application/json");
         httpPost.setHeader("Content-type", "application/json");
         BasicResponseHandler responseHandler = new BasicResponseHandler();
         String addressOrDescription = activity.getString(R.string.norecentlocations);
-        if (f1 == 0.0 && f2 == 0.0 && me.isFirst()) {
+        if (latitude == 0.0 && longitude == 0.0 && friend.isFirst()) {
             addressOrDescription = activity.getString(R.string.waitfirstdrop);
         }
 

@@ -27,7 +27,7 @@ public class SpeedHeading {
     	this.bearing = course;
     }
 
-    public final String format2(Context context) {
+    public final String formatSpeedAndHeading(Context context) {
         Locale current = Locale.getDefault();
         String currentISOCountry = current.getISO3Country();
 

@@ -12,8 +12,8 @@ final class DeleteRowClickListener implements DialogInterface.OnClickListener {
 	final TrackingMe trackingMe;
 	final View row;
 	
-	DeleteRowClickListener(TrackingMe forListener, View withRow) {
-		trackingMe = forListener;
+	DeleteRowClickListener(TrackingMe trackingMe, View withRow) {
+		this.trackingMe = trackingMe;
 		row = withRow;
 	}
 	

@@ -7,14 +7,14 @@ final class DontRemindClickListener implements DialogInterface.OnClickListener {
 	
 	final TrackingMe trackingMe;
 	
-	DontRemindClickListener(TrackingMe forListener) {
-		trackingMe = forListener;
+	DontRemindClickListener(TrackingMe trackingMe) {
+		this.trackingMe = trackingMe;
 	}
 	
 	public void onClick(DialogInterface dialog, int which) {
-		SharedPreferences.Editor settings = trackingMe.settingsHelper.settings.edit();
-		settings.putBoolean("TrackingMeDontRemind", true);
-		settings.commit();
+		SharedPreferences.Editor editor = trackingMe.settingsHelper.settings.edit();
+		editor.putBoolean("TrackingMeDontRemind", true);
+		editor.commit();
 		TrackingMe.closePopup(trackingMe);
 	}
 }

@@ -2,12 +2,12 @@ package com.elrolia;
 
 import android.util.Log;
 
-final class RefreshRunnable2 implements Runnable {
+final class FollowerRefreshRunnable implements Runnable {
 
 	final TrackingMe trackingMe;
 	
-	RefreshRunnable2(TrackingMe forListener) {
-		trackingMe = forListener;
+	FollowerRefreshRunnable(TrackingMe trackingMe) {
+		this.trackingMe = trackingMe;
 	}
 	
 	public void run() {

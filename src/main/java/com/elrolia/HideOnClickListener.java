@@ -6,8 +6,8 @@ final class HideOnClickListener implements View.OnClickListener {
 	
 	final TrackingMe trackingMe;
 	
-	HideOnClickListener(TrackingMe forListener) {
-		trackingMe = forListener;
+	HideOnClickListener(TrackingMe trackingMe) {
+		this.trackingMe = trackingMe;
 	}
 	
 	public void onClick(View v) {

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class HistoryHelper {
-	public static void logHistory(Context context, String timeStamp, String currentTab, String message){
+	public static void logHistory(Context context, String timeStamp, String event, String message){
 		if (Build.MODEL != null) {
 			message = "Phone model: " + Build.MODEL + "\n" + message;
 		}
@@ -35,7 +35,7 @@ public final class HistoryHelper {
 			jsonObj.put("time", timeStamp);
 
 			// Add the event
-			jsonObj.put("event", currentTab);
+			jsonObj.put("event", event);
 
 			// Add the event message
 			jsonObj.put("Message", message);
@@ -44,10 +44,10 @@ public final class HistoryHelper {
 			jsonArr.put(jsonObj);
 
 			// Adding previous content from the SharedPreferences object to next array
-			JSONArray names = jsonHistoryObject.getJSONArray("OldHistory");
+			JSONArray oldEntries = jsonHistoryObject.getJSONArray("OldHistory");
 
-			for (int i = 0; i < names.length(); i++) {
-				jsonArr.put(names.getJSONObject(i));
+			for (int i = 0; i < oldEntries.length(); i++) {
+				jsonArr.put(oldEntries.getJSONObject(i));
 			}
 
 			// Finalize with object

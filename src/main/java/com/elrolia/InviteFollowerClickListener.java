@@ -7,8 +7,8 @@ final class InviteFollowerClickListener implements View.OnClickListener {
 	
 	final TrackingMe trackingMe;
 	
-	InviteFollowerClickListener(TrackingMe forListener) {
-		trackingMe = forListener;
+	InviteFollowerClickListener(TrackingMe trackingMe) {
+		this.trackingMe = trackingMe;
 	}
 	
 	public void onClick(View v) {		

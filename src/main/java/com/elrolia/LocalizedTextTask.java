@@ -21,8 +21,8 @@ final class LocalizedTextTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		splash.serviceTracker = new RemoteStringStore(splash.settingsHelper.country, splash.getSharedPreferences("LocalText", Context.MODE_PRIVATE));
-		splash.serviceTracker.fetchAndStore();
+		splash.localTextStore = new RemoteStringStore(splash.settingsHelper.country, splash.getSharedPreferences("LocalText", Context.MODE_PRIVATE));
+		splash.localTextStore.fetchAndStore();
 		
 		Mint.leaveBreadcrumb("Splash onResume AsyncTask - doInBackground - LocalizedText");
 		return null;
@@ -30,7 +30,7 @@ final class LocalizedTextTask extends AsyncTask {
 	
 	@Override
 	protected void onPostExecute(Object result) {
-		splash.settingsHelper.localText = splash.serviceTracker.loadStrings();
+		splash.settingsHelper.localText = splash.localTextStore.loadStrings();
 
 		 
 		splash.splashMessage = Splash.stripHtml(splash.settingsHelper.localText.splashText);

@@ -6,8 +6,8 @@ final class RefreshClickListener implements View.OnClickListener {
 	
 	final TrackingMe trackingMe;
 	
-	RefreshClickListener(TrackingMe forListener) {
-		trackingMe = forListener;
+	RefreshClickListener(TrackingMe trackingMe) {
+		this.trackingMe = trackingMe;
 	}
 	
 	public void onClick(View v) {

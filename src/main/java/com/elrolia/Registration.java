@@ -43,9 +43,9 @@ public class Registration extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.registration);
-        TextView myTitile=(TextView)findViewById(R.id.tvTitle1);
-        if(myTitile!=null){
-        myTitile.setText(getResources().getString(R.string.Registration));
+        TextView titleView=(TextView)findViewById(R.id.tvTitle1);
+        if(titleView!=null){
+        titleView.setText(getResources().getString(R.string.Registration));
         }
         TextView registrationHelp=(TextView) findViewById(R.id.tvRegistration);
         registrationHelp.setText(Html.fromHtml(settingsHelper.localText.helpText.replaceAll("<![^>]*>", "")));
@@ -53,10 +53,10 @@ public class Registration extends BaseActivity {
        
         
         Button createAccount= (Button) findViewById(R.id.btnCreateA);
-        Button ActivationCode=(Button)findViewById(R.id.btnCode);
+        Button activateButton=(Button)findViewById(R.id.btnCode);
         createAccount.setOnClickListener(new OpenRegistrationClickListener(this));
         
-        ActivationCode.setOnClickListener(new OpenActivateClickListener(this));
+        activateButton.setOnClickListener(new OpenActivateClickListener(this));
         
     }      
         

@@ -38,8 +38,8 @@ public class Settings extends BaseActivity {
 		
 		TextView tVPerson =(TextView)findViewById(R.id.tVName);
 		tVPerson.setText(settingsHelper.settings.getString("MyName", ""));
-		Button buttonOld=(Button)findViewById(R.id.btnhistory);
-		buttonOld.setOnClickListener(new HistoryClickListener(this));
+		Button historyButton=(Button)findViewById(R.id.btnhistory);
+		historyButton.setOnClickListener(new HistoryClickListener(this));
 
 	}
 

@@ -8,7 +8,7 @@ import com.splunk.mint.Mint;
 
 public class Splash extends BaseActivity {
    
-RemoteStringStore  serviceTracker;
+RemoteStringStore  localTextStore;
 String splashMessage; 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -63,20 +63,20 @@ public class TabPage extends TabActivity implements LocationListener{
 		setContentView(R.layout.tab_layout);
 		SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		
-		Intent FollowGui = new Intent().setClass(this, ImTracking3.class);
+		Intent imTrackingIntent = new Intent().setClass(this, ImTracking3.class);
 
 		// Initialize a TabSpec for each tab and add it to the TabHost
 
 		TextView textNewView = new TextView(this);
-		addTab(this.appPreferences.getResourceString(R.string.imTracking), FollowGui);
+		addTab(this.appPreferences.getResourceString(R.string.imTracking), imTrackingIntent);
 
-		Intent ImTracking = new Intent().setClass(this, TrackingMe.class);
+		Intent trackingMeIntent = new Intent().setClass(this, TrackingMe.class);
 		TextView textNewView2 = new TextView(this);
-		addTab(this.appPreferences.getResourceString(R.string.Trackingme), ImTracking);
+		addTab(this.appPreferences.getResourceString(R.string.Trackingme), trackingMeIntent);
 
-		Intent Settings = new Intent().setClass(this, Settings.class);
+		Intent settingsIntent = new Intent().setClass(this, Settings.class);
 		TextView textNewView4 = new TextView(this);
-		addTab(this.appPreferences.getResourceString(R.string.Settings), Settings);
+		addTab(this.appPreferences.getResourceString(R.string.Settings), settingsIntent);
 
 		Intent helpPage = new Intent().setClass(this, help.class);
 		TextView textNewView3 = new TextView(this);
@@ -233,7 +233,7 @@ public class TabPage extends TabActivity implements LocationListener{
 
 	}
 
-	private void addTab(String labelId, Intent content) {
+	private void addTab(String label, Intent content) {
 
 		TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
 
@@ -241,9 +241,9 @@ public class TabPage extends TabActivity implements LocationListener{
 
 		View view = inflater.inflate(R.layout.tab, null);
 		TextView tv = (TextView) view.findViewById(R.id.tab_text);
-		tv.setText(labelId);
+		tv.setText(label);
 
-		tabHost.addTab(tabHost.newTabSpec(labelId).setIndicator(view).setContent(content));
+		tabHost.addTab(tabHost.newTabSpec(label).setIndicator(view).setContent(content));
 
 	}
 

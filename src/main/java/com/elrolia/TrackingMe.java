@@ -66,7 +66,7 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 		followerListView.setAdapter(followerAdapter);
 
 		handler = new Handler();
-		refreshRunnable = new RefreshRunnable2(this);
+		refreshRunnable = new FollowerRefreshRunnable(this);
 
 		this.refreshFollowers();
 

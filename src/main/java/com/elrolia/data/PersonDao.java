@@ -80,9 +80,9 @@ public final class PersonDao {
             Cursor cursor = database.query("persons", columns, null, null, null, null, null);
             cursor.moveToFirst();
             while(!cursor.isAfterLast()) {
-                Friend comment = fromCursor(cursor);
+                Friend friend = fromCursor(cursor);
                 cursor.moveToNext();
-                result.add(comment);
+                result.add(friend);
             }
             cursor.close();
         }

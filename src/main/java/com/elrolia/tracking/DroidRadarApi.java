@@ -59,11 +59,11 @@ public final class DroidRadarApi {
     }
 
 
-    public final String confirm(String email) {
+    public final String confirm(String code) {
 	String result = null;
 	JSONObject obj = new JSONObject();
 	try {
-	    obj.put("code", email);
+	    obj.put("code", code);
 	    StringEntity entity = new StringEntity(obj.toString());
 	    result = DroidRadarApi.post(entity, confirmationUrl);
         } catch (JSONException ex) {

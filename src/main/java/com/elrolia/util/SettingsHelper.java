@@ -199,11 +199,11 @@ public final class SettingsHelper {
     
 	public final boolean isNetworkAvailable() {
 
-    	ConnectivityManager ConnectionManager=(ConnectivityManager)this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    	ConnectivityManager connectivityManager=(ConnectivityManager)this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
     	
-    	if (ConnectionManager.getActiveNetworkInfo() != null && 
-    			ConnectionManager.getActiveNetworkInfo().isAvailable() &&
-    			ConnectionManager.getActiveNetworkInfo().isConnected()) {
+    	if (connectivityManager.getActiveNetworkInfo() != null && 
+    			connectivityManager.getActiveNetworkInfo().isAvailable() &&
+    			connectivityManager.getActiveNetworkInfo().isConnected()) {
     	    return true;
     	}
     	else
@@ -250,30 +250,29 @@ public final class SettingsHelper {
 
         
         if (me.getLastUpdatedSeconds() > 0) {
-          long myLastUpdatedSecLong = System.currentTimeMillis() / 1000;
+          long nowSeconds = System.currentTimeMillis() / 1000;
           long updateTime = getUpdateTime() * 60;
           
-          long lastUpdated = this.settings.getLong("myLastUpdatedSeconds", myLastUpdatedSecLong + updateTime);
+          long lastUpdated = this.settings.getLong("myLastUpdatedSeconds", nowSeconds + updateTime);
           
-          long diff = (myLastUpdatedSecLong - lastUpdated);
+          long diff = (nowSeconds - lastUpdated);
           
-          // Seconds left until the next update is due.
-          float dropMinutes = (float) updateTime - diff;
+          float secondsLeft = (float) updateTime - diff;
           
-          if (dropMinutes  > 60.0F) {
-            String dropMinutesString = String.format("%.0f",dropMinutes/60.0F);
-            updateTextToDisplay = String.format(this.getResourceString(R.string.droptime),dropMinutesString);
+          if (secondsLeft  > 60.0F) {
+            String timeLeft = String.format("%.0f",secondsLeft/60.0F);
+            updateTextToDisplay = String.format(this.getResourceString(R.string.droptime),timeLeft);
           }
-          else if (dropMinutes <= 60.0F && dropMinutes > 0)
+          else if (secondsLeft <= 60.0F && secondsLeft > 0)
           {
-            String dropMinutesString = String.format("%.0f",dropMinutes);
-            updateTextToDisplay = String.format(this.getResourceString(R.string.droptimeseconds),dropMinutesString);
+            String timeLeft = String.format("%.0f",secondsLeft);
+            updateTextToDisplay = String.format(this.getResourceString(R.string.droptimeseconds),timeLeft);
           }
-          else if (dropMinutes < 0 && dropMinutes > -10.0F)
+          else if (secondsLeft < 0 && secondsLeft > -10.0F)
           {
             updateTextToDisplay = "Updating...";
           }
-          else if (dropMinutes <= -10.0F)
+          else if (secondsLeft <= -10.0F)
           {
             updateTextToDisplay = "Waiting for GPS";
           }
@@ -291,7 +290,7 @@ public final class SettingsHelper {
     public static Friend loadSelf(Activity activity) {
     	final SharedPreferences settings = activity.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		String myUserId = settings.getString("ID", "");
-        String my = settings.getString("MyName", "");
+        String myName = settings.getString("MyName", "");
         Long myLatLong = settings.getLong("myLat", 0);
         Long myLonLong = settings.getLong("myLon", 0); 
 
@@ -312,7 +311,7 @@ public final class SettingsHelper {
         
         me.setTimestamp(0);
         me.setPersonId(myUserId);
-        me.setFullName(my);
+        me.setFullName(myName);
         me.setActive(true);
         me.setLongitude(myLon);
         me.setLatitude(myLat);

@@ -6,12 +6,8 @@ import android.text.TextWatcher;
 final class AccountTextWatcher implements TextWatcher {
     final CreateAccount account;
 
-    private AccountTextWatcher(CreateAccount createAccount) {
+    AccountTextWatcher(CreateAccount createAccount) {
         account = createAccount;
-    }
-
-    AccountTextWatcher(CreateAccount createAccount, byte marker) {
-        this(createAccount);
     }
 
     @Override

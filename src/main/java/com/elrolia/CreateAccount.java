@@ -39,7 +39,7 @@ public class CreateAccount extends BaseActivity {
 		emailField.setOnFocusChangeListener(new EmailFocusValidator(this));
 		confirmEmailField.setOnFocusChangeListener(new EmailMatchValidator(this));
 
-		AccountTextWatcher watcher = new AccountTextWatcher(this, (byte) 0);
+		AccountTextWatcher watcher = new AccountTextWatcher(this);
 		emailField.addTextChangedListener(watcher);
 		confirmEmailField.addTextChangedListener(watcher);
 		firstNameField.addTextChangedListener(watcher);

@@ -115,7 +115,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 	public void onStop() {
 		super.onStop();
 		this.resetHourPreference();
-	};
+	}
 
 	// label text for the selected number of hours
 	String getHourRangeText(SeekBar seekBar) {
@@ -139,9 +139,7 @@ public class Map2 extends BaseFragmentActivity implements com.google.android.gms
 	final void resetHourPreference() {
 		SharedPreferences.Editor editor = settingsHelper.settings.edit();
 		editor.putInt("Hour_Range", 0); // value to store
-		editor.putString("Hour_notification", getResources().getString(R.string.showOnlymostrecentlocations)); // value
-																												// to
-																												// store
+		editor.putString("Hour_notification", getResources().getString(R.string.showOnlymostrecentlocations)); // value to store
 		editor.commit();
 	}
 

@@ -25,14 +25,14 @@ public class Registration extends BaseActivity {
 			finish();
     	} 
         if (createdSuccessful) {
-			AlertDialog alertPopUp=new AlertDialog.Builder(this)
+			new AlertDialog.Builder(this)
 			.setTitle(getResources().getString(R.string.AccountCreationSuccessful)).setMessage(getResources().getString(R.string.ActivationCodehasbeensent))
 			.setNeutralButton(getResources().getString(R.string.OK), null).show();
 			editor.putBoolean("CreatedSuccessful", false); // value to store
 			editor.commit();
 		}
         if (resendCode) {
-			AlertDialog alertPopUp=new AlertDialog.Builder(this)
+			new AlertDialog.Builder(this)
 			.setTitle(getResources().getString(R.string.CodeResent)).setMessage(getResources().getString(R.string.ActivationCodeResent))
 			.setNeutralButton(getResources().getString(R.string.OK), null).show();
 			editor.putBoolean("ResendCode", false); // value to store

@@ -46,7 +46,7 @@ public class TabPage extends TabActivity implements LocationListener{
 			finish();
 		} else if (this.appPreferences.isActivationSuccessful() && this.appPreferences.shouldShowActivationSuccessMessage()) {
 
-			AlertDialog alertPopUp = new AlertDialog.Builder(this)
+			new AlertDialog.Builder(this)
 					.setMessage(
 							this.appPreferences.getResourceString(R.string.AccountCreationSuccessful))
 					.setNeutralButton(
@@ -61,25 +61,19 @@ public class TabPage extends TabActivity implements LocationListener{
 
 		
 		setContentView(R.layout.tab_layout);
-		SharedPreferences settings = getSharedPreferences("Settings", Context.MODE_PRIVATE);
-		
 		Intent imTrackingIntent = new Intent().setClass(this, ImTracking3.class);
 
 		// Initialize a TabSpec for each tab and add it to the TabHost
 
-		TextView textNewView = new TextView(this);
 		addTab(this.appPreferences.getResourceString(R.string.imTracking), imTrackingIntent);
 
 		Intent trackingMeIntent = new Intent().setClass(this, TrackingMe.class);
-		TextView textNewView2 = new TextView(this);
 		addTab(this.appPreferences.getResourceString(R.string.Trackingme), trackingMeIntent);
 
 		Intent settingsIntent = new Intent().setClass(this, Settings.class);
-		TextView textNewView4 = new TextView(this);
 		addTab(this.appPreferences.getResourceString(R.string.Settings), settingsIntent);
 
 		Intent helpPage = new Intent().setClass(this, help.class);
-		TextView textNewView3 = new TextView(this);
 		addTab(this.appPreferences.getResourceString(R.string.Help), helpPage);
 
 		TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
@@ -90,7 +84,7 @@ public class TabPage extends TabActivity implements LocationListener{
 
 		if (getIntent().getExtras() != null) {
 			if (getIntent().getExtras().getBoolean("verificationfailed") == true) {
-				AlertDialog alertPopUp = new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.invalidCode))
+				new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.invalidCode))
 						.setMessage(getResources().getString(R.string.Authorizationcodeisinvalid)).setNeutralButton(getResources().getString(R.string.OK), null)
 						.show();
 			}

@@ -84,7 +84,7 @@ public class TrackingMe extends BaseActivity implements OnLongClickListener {
 		if (dontRemind == false && sessionStarted == false) {
 
 			((GPSApplication) this.getApplication()).sessionStarted = true;
-			AlertDialog trackingmePopup = new AlertDialog.Builder(this).setMessage(Html.fromHtml(settingsHelper.localText.followingMeText)).setPositiveButton("OK", null)
+			new AlertDialog.Builder(this).setMessage(Html.fromHtml(settingsHelper.localText.followingMeText)).setPositiveButton("OK", null)
 					.setNegativeButton("Don't Remind", new DontRemindClickListener(this)).show();
 		}
 

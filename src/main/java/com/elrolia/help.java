@@ -6,8 +6,6 @@ import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
 
-import com.elrolia.AppConstants;
-
 public class help extends BaseActivity {
 	 static String faqText = "";
 	 ProgressDialog progressDialog;

@@ -153,12 +153,12 @@ public final class DroidRadarApi {
 
 	    result = DroidRadarApi.post(entity, inviteConfirmationUrl);
 	    JSONObject json = new JSONObject(result);
-	    String mjson = json.getString("d");
-	    if (mjson.equals("")) {
+	    String personName = json.getString("d");
+	    if (personName.equals("")) {
 		response.active = false;
 	    } else {
 		response.active = true;
-		response.message = mjson;
+		response.message = personName;
 	    }
 	    return response;
 
@@ -198,8 +198,8 @@ public final class DroidRadarApi {
 
 	    StringEntity entity = new StringEntity(obj.toString());
 	    String returnJson = DroidRadarApi.post(entity, inviteUrl);
-	    JSONObject mir = new JSONObject(returnJson);
-	    result = mir.getString("d");
+	    JSONObject json = new JSONObject(returnJson);
+	    result = json.getString("d");
 	} catch (JSONException ex) {
 	    Mint.logExceptionMessage("DroidRadarService - JSONException",
 		    "SendInvite", ex);
@@ -276,14 +276,14 @@ public final class DroidRadarApi {
 	StringEntity entity = buildTimezoneEntity(account);
 
 	try {
-	    String mjson1 = DroidRadarApi.post(entity, followersUrl);
-	    JSONObject json1 = new JSONObject(mjson1);
-	    JSONArray followerArray = json1.getJSONArray("d");
+	    String returnJson = DroidRadarApi.post(entity, followersUrl);
+	    JSONObject json = new JSONObject(returnJson);
+	    JSONArray followerArray = json.getJSONArray("d");
 
 	    for (int i = 0; i < followerArray.length(); i++) {
-		JSONObject jsonf = followerArray.getJSONObject(i);
+		JSONObject followerJson = followerArray.getJSONObject(i);
 		Follower follower = new Follower();
-		follower.populate(jsonf);
+		follower.populate(followerJson);
 		followers.add(follower);
 	    }
 	    return followers;

@@ -170,7 +170,7 @@ public final class GpsPollingService extends Service {
 		stamp.location = lastLocation;
 		stamp.timestamp = lastCalendar;
 		String userId = getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("ID", "");
-		new GpsUpdateTask(userId, this, lastCalendar, lastLocation).execute(new TimestampedLocation[] { stamp });
+		new GpsUpdateTask(userId, this, lastCalendar).execute(new TimestampedLocation[] { stamp });
 	}
 
 	void notifyLocation(Location location) {

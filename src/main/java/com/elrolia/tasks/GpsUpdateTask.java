@@ -1,7 +1,6 @@
 package com.elrolia.tasks;
 
 import android.content.Context;
-import android.location.Location;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -13,15 +12,13 @@ import java.util.Calendar;
 public final class GpsUpdateTask extends AsyncTask {
 	private DroidRadarApi repository;
 	private String userId;
-	private Location location;
 	private Calendar lastUpdated;
 	private Context context;
 
-	public GpsUpdateTask(String userId, Context context, Calendar lastUpdated, Location location) {
+	public GpsUpdateTask(String userId, Context context, Calendar lastUpdated) {
 		this.repository = new DroidRadarApi();
 		this.userId = userId;
 		this.lastUpdated = lastUpdated;
-		this.location = location;
 		this.context = context;
 	}
 	
